@@ -1,0 +1,86 @@
+package com.pelsazo.module.center.ordinary.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.pelsazo.BaseFragment;
+import com.pelsazo.R;
+import com.pelsazo.dialog.IssLoadingDialog;
+import com.pelsazo.module.center.ordinary.adapter.InviteFriendAdapter;
+import com.pelsazo.utils.SharedPreferencesUtil;
+import com.pelsazo.view.refreshview.XListView;
+
+/**
+ * Uses the same layout and list setup as InviteMoneyFragment. Only the header text differs: "邀请码"
+ * here.
+ */
+public class InvitePeopleFragment extends BaseFragment{
+	private int pager = 1;
+	private InviteFriendAdapter inviteFriendAdapter;
+	private IssLoadingDialog ld;
+	private TextView tv_invite_money;
+	private XListView wallet_listview;
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		View view = inflater
+				.inflate(R.layout.fragment_invite_money, container, false);
+		wallet_listview=(XListView) view.findViewById(R.id.wallet_listview);
+		tv_invite_money=(TextView) view.findViewById(R.id.tv_invite_money);
+		tv_invite_money.setText("邀请码");
+		return view;
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+	}
+
+	@Override
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		// wallet_listview is bound in onCreateView, which runs before this method. The adapter and
+		// the listener depend on that order.
+		inviteFriendAdapter = new InviteFriendAdapter(getActivity(),
+				getActivity());
+		wallet_listview.setAdapter(inviteFriendAdapter);
+		wallet_listview.setPullLoadEnable(true);
+		wallet_listview.setPullRefreshEnable(true);
+		SharedPreferencesUtil.getInstance(
+				getActivity()).getLoginId();
+		wallet_listview.setXListViewListener(new XListView.IXListViewListener() {
+			@Override
+			public void onRefresh() {
+				SharedPreferencesUtil.getInstance(
+						getActivity()).getLoginId();
+			}
+
+			@Override
+			public void onLoadMore() {
+				SharedPreferencesUtil.getInstance(
+						getActivity()).getLoginId();
+
+			}
+		});
+	}
+
+	@Override
+	public void onSelect() {
+		super.onSelect();
+	}
+
+	/**
+	 * Stops both the refresh and the load-more indicator, whichever was active, and sets the
+	 * refresh label. Call this once either kind of load finishes.
+	 */
+	private void onLoadWork() {
+		wallet_listview.stopRefresh();
+		wallet_listview.stopLoadMore();
+		wallet_listview.setRefreshTime("刚刚");
+	}
+
+}

@@ -1,0 +1,31 @@
+package com.pelsazo.utils;
+
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+
+public class GPSUtils {
+	
+	/**
+	 * 当前状态是否开启GPS
+	 * @param context
+	 */
+	public static final boolean isOPen(final Context context) {
+		// Checks only the GPS provider, not network location.
+		LocationManager locationManager=(LocationManager)context.getSystemService(Context.LOCATION_SERVICE);
+		boolean gps = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+		return gps;
+	}
+	
+	/**
+	 * 打开GPS
+	 * @param context
+	 */
+	public static final void openGPS(final Context context) {
+		// GPS cannot be switched on here; this opens the system location settings for the user.
+		Intent GPSIntent = new Intent();
+		GPSIntent.setAction("android.settings.LOCATION_SOURCE_SETTINGS");
+		context.startActivity(GPSIntent);
+	}
+
+}
