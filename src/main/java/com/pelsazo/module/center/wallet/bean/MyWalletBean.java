@@ -1,0 +1,10 @@
+package com.pelsazo.module.center.wallet.bean;
+
+/**
+ * Reply parsed by IssParse.parseMyWallet. No code in this checkout reads more than the
+ * error_code/msg envelope.
+ */
+public class MyWalletBean {
+    public String error_code;
+    public String msg;
+}
