@@ -9,9 +9,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 
+import com.lidroid.xutils.DbUtils;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.pelsazo.dbhelp.DBhelpConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,6 +34,8 @@ public class PelsaZoApplication extends Application {
     public static int pay_type;
     public static DisplayImageOptions options;
     public static DisplayImageOptions options_machine;
+    /** 本地数据库(城市、用户) */
+    public static DbUtils dbUtils;
 
     private static PelsaZoApplication instance;
     private final List<Activity> mActivities = new ArrayList<Activity>();
@@ -40,6 +44,7 @@ public class PelsaZoApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        dbUtils = createDatabase(this);
         options = new DisplayImageOptions.Builder().cacheInMemory(true).build();
         options_machine = options;
         ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(this)
@@ -48,6 +53,11 @@ public class PelsaZoApplication extends Application {
 
     public static PelsaZoApplication getInstance() {
         return instance;
+    }
+
+    /** 打开本地数据库 */
+    public static DbUtils createDatabase(Context context) {
+        return DbUtils.create(context, DBhelpConfig.DBName);
     }
 
     public static DisplayImageOptions getDisplayOptions() {

@@ -39,6 +39,10 @@ public class StubServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
         accounts.register(this);
+        MallRoutes.register(this);
+        OrderRoutes.register(this);
+        PowerRoutes.register(this);
+        WalletRoutes.register(this);
     }
 
     public static StubServer start() throws IOException {

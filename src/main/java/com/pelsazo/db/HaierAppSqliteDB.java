@@ -177,9 +177,6 @@ public class HaierAppSqliteDB extends BaseDBUtil{
 	
 	//获取二人之间的所有消息记录
 	public static ArrayList<MessageBean> getMessageList(Context mContext, String shop_id, String user_id){
-		if (!messageList.isEmpty()) {
-			return messageList;
-		} 
 		// Replacing the field means lists handed out earlier keep their old contents.
 		messageList = new ArrayList<MessageBean>();
 		Cursor cursor = mContext.getContentResolver().query(MALL_ADVERT_URL, 
@@ -225,15 +222,13 @@ public class HaierAppSqliteDB extends BaseDBUtil{
 		return bean != null;
 	}
 	
-	/**
-	 * No cache is cleared here, so getDeviceList keeps returning rows it already loaded until
-	 * deviceList is cleared.
-	 */
 	public static void delAllDeviceBean(Context mContext) {
+		deviceList.clear();
 		mContext.getContentResolver().delete(MALL_SREACH_BRAND_URL, "delAllDeviceBean", null);
 	}
 	
 	public static void delAllAdvertBean(Context mContext) {
+		advertList.clear();
 		mContext.getContentResolver().delete(MALL_ADVERT_URL, "delAdvert", null);
 	}
 	
@@ -241,11 +236,12 @@ public class HaierAppSqliteDB extends BaseDBUtil{
 	 * sreachContent travels as the only selection argument.
 	 */
 	public static void delSreachOne(Context mContext, String sreachContent) {
+		deviceList.clear();
 		mContext.getContentResolver().delete(MALL_SREACH_BRAND_URL, "delAllDeviceBeanOne", new String[]{sreachContent});
 	}
 	
 	public static void delAdvertOne(Context mContext, String id) {
-		deviceList.clear();
+		advertList.clear();
 		mContext.getContentResolver().delete(MALL_ADVERT_URL, "delAdvertOne", new String[]{id});
 	}
 	

@@ -56,6 +56,7 @@ public class ItotemContentProvider extends ContentProvider{
             case ADD_FIRST_PHOTO_INFO:
             case ADVERT_INFO:
         	case MESSAGE_INFO:
+        		return CONTENT_TYPE;
         }
         throw new IllegalArgumentException("Unknown URI " + uri);
 	}
@@ -168,7 +169,7 @@ public class ItotemContentProvider extends ContentProvider{
 			break;
 		}
 		case ADVERT_INFO: {
-			if (selection.equals("getAdvertList")) {
+			if (selection.equals("getAdvertList") || selection.equals("getAdvertListType")) {
 				cursor = itotemDB.getAdvertList();
 				break;
 			}

@@ -172,7 +172,7 @@ public class ItotemDB {
 	public long addMeesageBean(ContentValues tasks) {
 		long rowId = 0;
 	    if (tasks.containsKey("meesage_content")) {
-	    	rowId = updateMessageBean(tasks, "meesage_content=?", new String[] { tasks.getAsString("meesage_content") });
+	    	rowId = updateMessageBean(tasks, "meesage_content=? and meesage_time=? and shop_id=? and user_id=?", new String[] { tasks.getAsString("meesage_content"), tasks.getAsString("meesage_time"), tasks.getAsString("shop_id"), tasks.getAsString("user_id") });
 	    	if(rowId==0) rowId = mSQLiteDB.insert("message_table", "", tasks);
 	    }
 	    return rowId;

@@ -216,8 +216,8 @@ public class RecordDialog extends Dialog {
 						mHandler.postDelayed(new Runnable() {
 							@Override
 							public void run() {
-								mAudioProcess.writeMP3();// 生成文件
 								mAudioProcess.stop();// 停止录音
+								mAudioProcess.writeMP3();// 生成文件
 								mFeedbackListener.sendRecords(recordTime,
 										recordName);
 								RecordDialog.this.dismiss();

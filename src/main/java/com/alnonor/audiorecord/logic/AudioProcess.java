@@ -25,11 +25,12 @@ public class AudioProcess {
 	 * Cleared by stop(); the record thread checks it once per buffer read, so recording ends after
 	 * the read in progress.
 	 */
-	private boolean isRecording = false;
+	private volatile boolean isRecording = false;
 	private String AudioName;
 	private TimeOutTask mOutTask;
 	private Timer mTimer;
 	private String MP3Name;
+	private Thread mRecordThread;
 	private static AudioProcess recordInstance;
 
 	public void initDraw(Context context, int frequence) {
@@ -41,16 +42,21 @@ public class AudioProcess {
 		isRecording = true;
 		AudioName = PelsaZoApplication.RECORD_PATH;
 		MP3Name = PelsaZoApplication.RECORD_PATH;
-		new RecordThread(audioRecord, minBufferSize).start();
+		mRecordThread = new RecordThread(audioRecord, minBufferSize);
+		mRecordThread.start();
 		startTimer();
 	}
 
 	/**
-	 * The listener gets the .mp3 name at once; the file is only written when writeMP3() runs
-	 * later.
+	 * Waits for the record thread to close the raw file. The listener gets the .mp3 name at once;
+	 * the file is only written when writeMP3() runs later.
 	 */
 	public void stop() {
 		isRecording = false;
+		try {
+			mRecordThread.join();
+		} catch (InterruptedException e) {
+		}
 		if (mRecordListener != null) {
 			mRecordListener.method(MP3Name);
 		}
@@ -128,7 +134,7 @@ public class AudioProcess {
 					fft(complexs, length);
 					fenbei = 0;
 					for (int i = 0; i < length; i++)
-						fenbei = complexs[i].getIntValues();
+						fenbei = Math.max(fenbei, complexs[i].getIntValues());
 				}
 				try {
 					fos.close();// 关闭写入流
@@ -281,7 +287,7 @@ public class AudioProcess {
 	}
 
 	/**
-	 * Value from the latest buffer, or 0 before the first buffer is processed.
+	 * Loudest FFT bin of the latest buffer, or 0 before the first buffer is processed.
 	 */
 	public int getMaxAmplitude() {
 		return fenbei;

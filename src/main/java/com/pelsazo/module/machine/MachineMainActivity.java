@@ -13,7 +13,7 @@ import com.pelsazo.module.machine.UI.MachineListActivity;
 import com.pelsazo.module.machine.adapter.MachineMainGridAdapter;
 import com.pelsazo.module.machine.bean.ManchineBean;
 import com.pelsazo.module.machine.utils.StaticClass;
-import com.pelsazo.module.relief.ui.ReliefMainListActivity;
+import com.pelsazo.module.recruit.RecruitListActivity;
 import com.pelsazo.module.secondary.activity.SecondaryListNewActivity;
 
 import java.util.ArrayList;
@@ -96,10 +96,10 @@ public class MachineMainActivity extends TitleActivity implements View.OnClickLi
         mAdapter = new MachineMainGridAdapter(getApplicationContext(), new MachineMainGridAdapter.OnItemClickLinter() {
             @Override
             public void onItemClickLinter(ManchineBean Mbean) {
-                // Recruit items open the relief list and secondary items open the secondary list;
+                // Recruit items open the recruit list and secondary items open the secondary list;
                 // any other type, including machine, falls through to the machine list.
                 if (WhatType.equalsIgnoreCase(StaticClass.RECRUIT_TYPE)) {
-                    ReliefMainListActivity.Jump(MachineMainActivity.this, Mbean, WhatType);
+                    RecruitListActivity.Jump(MachineMainActivity.this, Mbean, WhatType);
                 } else if (WhatType.equalsIgnoreCase(StaticClass.SECONDARY_TYPE)) { //跳到二手列表
 
                     SecondaryListNewActivity.Jump(MachineMainActivity.this, Mbean, WhatType);

@@ -1,25 +1,41 @@
 package com.pelsazo.module.main.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.pelsazo.R;
 import com.pelsazo.TitleActivity;
 import com.pelsazo.dialog.DialogViews_Setting;
+import com.pelsazo.module.center.ordinary.activity.InviteFriendActivity;
+import com.pelsazo.module.center.ordinary.activity.MyPurseTotalActivity;
+import com.pelsazo.module.center.wallet.bean.MyWalletBean;
+import com.pelsazo.module.center.wallet.task.MyWalletTask;
 import com.pelsazo.module.login.LoginActivity;
 import com.pelsazo.module.machine.MachineMainActivity;
 import com.pelsazo.module.machine.utils.StaticClass;
+import com.pelsazo.module.maintain.activity.MaintenanceFactoryActivity;
+import com.pelsazo.module.maintain.activity.MyAssessActivity;
+import com.pelsazo.module.order.activity.MyOrderActivity;
+import com.pelsazo.module.power.ui.operator.MoneyListActivity;
+import com.pelsazo.module.power.ui.user.NearOperatorActivity;
+import com.pelsazo.module.power.ui.user.UserOrderActivity;
+import com.pelsazo.module.relief.ui.ReliefDriverListActivity;
+import com.pelsazo.net.NetRequetCallBack;
 import com.pelsazo.utils.SharedPreferencesUtil;
+import com.pelsazo.utils.ToastAlone;
 
 /**
  * 说明:首页，每个入口打开一个模块
  */
 public class MainActivity extends TitleActivity implements View.OnClickListener {
 
-    private static final String[] ENTRIES = {"机械", "二手", "招聘"};
+    private static final String[] ENTRIES = {"机械", "二手", "招聘", "出诊工时费", "附近操机手", "我的维修订单", "钱包", "邀请好友", "维修工厂订单", "我的评价", "我的订单", "替班机手"};
     private LinearLayout mContent;
     private TextView mUserName;
     private Button mLogin;
@@ -66,6 +82,10 @@ public class MainActivity extends TitleActivity implements View.OnClickListener 
     @Override
     protected void onResume() {
         super.onResume();
+        showLoginState();
+    }
+
+    private void showLoginState() {
         SharedPreferencesUtil sp = SharedPreferencesUtil.getInstance(this);
         boolean login = sp.getLoginState() == 1;
         mUserName.setText(login ? "已登录：" + sp.getLoginUserName() + "（" + sp.getPhone() + "）" : "未登录");
@@ -81,6 +101,43 @@ public class MainActivity extends TitleActivity implements View.OnClickListener 
             MachineMainActivity.Jump(this, StaticClass.SECONDARY_TYPE);
         } else if (entry.equals("招聘")) {
             MachineMainActivity.Jump(this, StaticClass.RECRUIT_TYPE);
+        } else if (entry.equals("出诊工时费")) {
+            MoneyListActivity.Jump(this, "1");// 服务端的样例订单 1
+        } else if (entry.equals("附近操机手")) {
+            NearOperatorActivity.Jump(this);
+        } else if (entry.equals("我的维修订单")) {
+            UserOrderActivity.Jump(this);
+        } else if (entry.equals("钱包")) {
+            new MyWalletTask(this, new NetRequetCallBack<MyWalletBean>() {
+                @Override
+                public void onSuccess(ResponseInfo<MyWalletBean> responseInfo, MyWalletBean bean, boolean isSuccess,
+                                      HttpException error, String message) {
+                    if (isSuccess && bean != null && "0000".equals(bean.error_code) && bean.data != null) {
+                        Intent intent = new Intent(MainActivity.this, MyPurseTotalActivity.class);
+                        intent.putExtra("isGet", true);
+                        intent.putExtra("all_income", bean.data.all_income);
+                        intent.putExtra("expend", bean.data.expend);
+                        startActivity(intent);
+                    } else {
+                        ToastAlone.showToast(MainActivity.this, message, 0);
+                    }
+                }
+
+                @Override
+                public void onNetWorkerror(String message) {
+                    ToastAlone.showToast(MainActivity.this, R.string.e_net_error, 0);
+                }
+            }, SharedPreferencesUtil.getInstance(this).getLoginId()).exec();
+        } else if (entry.equals("邀请好友")) {
+            InviteFriendActivity.Jump(this);
+        } else if (entry.equals("维修工厂订单")) {
+            MaintenanceFactoryActivity.Jump(this);
+        } else if (entry.equals("我的评价")) {
+            MyAssessActivity.Jump(this);
+        } else if (entry.equals("我的订单")) {
+            MyOrderActivity.Jump(this);
+        } else if (entry.equals("替班机手")) {
+            ReliefDriverListActivity.Jump(this);
         } else if (entry.equals("登录")) {
             LoginActivity.Jump(this);
         } else if (entry.equals("退出登录")) {
@@ -94,7 +151,7 @@ public class MainActivity extends TitleActivity implements View.OnClickListener 
                     SharedPreferencesUtil sp = SharedPreferencesUtil.getInstance(MainActivity.this);
                     sp.removeUserid();
                     sp.putLoginState(0);
-                    onResume();
+                    showLoginState();
                 }
             });
             dialog.setContentText("确定退出登录？");

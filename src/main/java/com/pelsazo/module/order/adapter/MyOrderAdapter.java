@@ -111,7 +111,7 @@ public class MyOrderAdapter extends BaseAdapter {
 		viewHolder.orderreleasetime.setText(lists.get(postion).order_time);
 
 		// order_status must not be null. Codes "0" to "6" and "100" each pick a badge. Any other
-		// code sets none, so a reused row keeps its earlier badge.
+		// code clears the badge a reused row may still show.
 		String type = lists.get(postion).order_status;
 
 		if (type.equals("0")){
@@ -130,6 +130,8 @@ public class MyOrderAdapter extends BaseAdapter {
 			viewHolder.orderstate.setBackgroundResource(R.drawable.icon_consummption_type5);
 		}else if (type.equals("100")){
 			viewHolder.orderstate.setBackgroundResource(R.drawable.icon_consummption_type100);
+		}else {
+			viewHolder.orderstate.setBackgroundResource(0);
 		}
 
 		return convertView;

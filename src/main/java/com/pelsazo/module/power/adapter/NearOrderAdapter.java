@@ -114,12 +114,12 @@ public class NearOrderAdapter extends BaseAdapter {
         viewHolder.tv_release_date.setText(list.up_time);//发布时间
         // The text set here is replaced by the status text just below.
         viewHolder.tv_order_status.setText(list.up_time);//订单状态
-        // The bound of 10 keeps the index inside the array, so both arrays need at least 10
-        // entries. For example, dl_status 12 shows "订单状态错误".
+        // The bound is the array's length, which keeps the index inside the array. For example,
+        // dl_status 12 shows "订单状态错误".
         if(type==0){
-            viewHolder.tv_order_status.setText(list.dl_status<10?OrderType.ORDER_STATUS[list.dl_status]:"订单状态错误");   
+            viewHolder.tv_order_status.setText(list.dl_status<OrderType.ORDER_STATUS.length?OrderType.ORDER_STATUS[list.dl_status]:"订单状态错误");   
         }else{
-            viewHolder.tv_order_status.setText(list.dl_status<10?OrderType.ORDER_STATUS_DRIVER[list.dl_status]:"订单状态错误");
+            viewHolder.tv_order_status.setText(list.dl_status<OrderType.ORDER_STATUS_DRIVER.length?OrderType.ORDER_STATUS_DRIVER[list.dl_status]:"订单状态错误");
         }
         return convertView;
     }

@@ -12,6 +12,12 @@ public class OperatorInfoBean {
     public Data data;
 
     public class Data {
+        public String uid;
+        public String username;
+        public String avatar;
+        public String brand_id; // comma-separated
+        public String work_limit;
+        public int star;
         public List<Rated> list;
     }
 

@@ -128,7 +128,7 @@ public class RecruitDateAdapter extends BaseAdapter {
 		holder.tv_find_job_distance.setText("距离您" + data.km + "km");
 		// Only a value equal to 1 selects the deposit-paying bosses label. Every other value shows
 		// the all-bosses label.
-		if (data.boss_require.equals(1)){
+		if (data.boss_require.equals("1")){
 			holder.tv_recruit_for_boss.setText("交保证金老板");
 		} else {
 			holder.tv_recruit_for_boss.setText("所有老板");
@@ -138,6 +138,7 @@ public class RecruitDateAdapter extends BaseAdapter {
 		String[] str = data.operation_id.split(",");
 		if (str.length == 1) {
 			holder.tv_status.setText(str[0]);
+			holder.ll_status1.setVisibility(View.GONE);
 		} else if(str.length > 1){
 			holder.tv_status.setText(str[0]);
 			holder.tv_status1.setText(str[1]);
@@ -145,7 +146,7 @@ public class RecruitDateAdapter extends BaseAdapter {
 		}
 		// A pay value equal to 0 gives the gray "no deposit" badge. Any other value gives the blue
 		// "deposit paid" badge.
-		if (data.pay.equals(0)) {
+		if (data.pay.equals("0")) {
 			holder.ll_status2.setBackgroundDrawable(mContext.getResources()
 					.getDrawable(R.drawable.recruit_text_gray_bg));
 			holder.tv_status2.setText("未交保证金");

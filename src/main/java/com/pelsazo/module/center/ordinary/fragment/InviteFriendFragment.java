@@ -103,9 +103,8 @@ public class InviteFriendFragment extends BaseFragment implements View.OnClickLi
 
 	
 	/**
-	 * Rows and buttons share cases. QQ, Weibo and QZone add the invitation text only when a
-	 * non-empty code exists. Both WeChat cases concatenate the code directly, so a null code shows
-	 * as 《null》 there.
+	 * Rows and buttons share cases. Every case adds the invitation text only when a non-empty code
+	 * exists.
 	 */
 	public void onClick(View paramView) {
 	    switch (paramView.getId()) {
@@ -131,8 +130,10 @@ public class InviteFriendFragment extends BaseFragment implements View.OnClickLi
 	      sp.setShareType(4);
 	      // Moments gets the invitation sentence as both title and text. The friend case below
 	      // uses the app name as its title instead.
+	      if (invitation != null && !"".equals(invitation)) {
 	      sp.setTitle("《" + invitation +  "》上面是我的重机联盟APP邀请码,注册时填写,一起赚提成。");
 	      sp.setText("《" + invitation +  "》上面是我的重机联盟APP邀请码,注册时填写,一起赚提成。");
+	      }
 	      sp.setImagePath(this.path + "icon.png");
 	      sp.setUrl("http://zhushou.360.cn/detail/index/soft_id/3169902?recrefer=SE_D_%E9%87%8D%E6%9C%BA%E8%81%94%E7%9B%9F");
 	      Platform wechatmoments =ShareSDK.getPlatform(WechatMoments.NAME);
@@ -143,7 +144,9 @@ public class InviteFriendFragment extends BaseFragment implements View.OnClickLi
 	       sp =  new Platform.ShareParams();
 	      sp.setShareType(4);
 	      sp.setTitle("重机联盟");
+	      if (invitation != null && !"".equals(invitation)) {
 	      sp.setText("《" + invitation +  "》上面是我的重机联盟APP邀请码,注册时填写,一起赚提成。");
+	      }
 	      sp.setImagePath(this.path + "icon.png");
 	      sp.setUrl("http://download.example");
 	      Platform weixin = ShareSDK.getPlatform(Wechat.NAME);
@@ -171,8 +174,8 @@ public class InviteFriendFragment extends BaseFragment implements View.OnClickLi
 				sp.setText("《" + invitation +  "》上面是我的重机联盟APP邀请码,注册时填写,一起赚提成。");
 			}
 	      sp.setImagePath(this.path + "icon.png");
-	      sp.setSite("发布分享的网站名称");
-	      sp.setSiteUrl("发布分享网站的地址");
+	      sp.setSite("重机联盟");
+	      sp.setSiteUrl("http://download.example");
 	      Platform qzone = ShareSDK.getPlatform(QZone.NAME);
 	      qzone.share(sp);
 	      break;
@@ -180,9 +183,9 @@ public class InviteFriendFragment extends BaseFragment implements View.OnClickLi
 	  }
 	  
 	  /**
-	   * Initializes ShareSDK, then opens the one-key share UI as soon as the fragment's activity
-	   * is created. It gives each of the five platforms a listener that only logs to tag "whs".
-	   * Success, error and cancel change no state here.
+	   * Initializes ShareSDK when the fragment's activity is created. It gives each of the five
+	   * platforms a listener that only logs to tag "whs". Success, error and cancel change no state
+	   * here.
 	   */
 	  private void showShare() {
 		  	ShareSDK.initSDK(getActivity());
@@ -190,8 +193,6 @@ public class InviteFriendFragment extends BaseFragment implements View.OnClickLi
 		  	//关闭sso授权
 		  	oks.disableSSOWhenAuthorize(); 
 
-	    	// 启动分享GUI
-		  	oks.show(getActivity());
 	      Platform wechat = ShareSDK.getPlatform(getActivity(),Wechat.NAME);
 	      wechat.setPlatformActionListener(new PlatformActionListener(){ 
 	          @Override 

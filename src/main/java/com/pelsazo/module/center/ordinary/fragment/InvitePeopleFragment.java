@@ -6,11 +6,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.pelsazo.BaseFragment;
 import com.pelsazo.R;
 import com.pelsazo.dialog.IssLoadingDialog;
 import com.pelsazo.module.center.ordinary.adapter.InviteFriendAdapter;
+import com.pelsazo.module.center.ordinary.task.InvitePeopleTask;
+import com.pelsazo.module.center.wallet.bean.InviteFriendBean;
+import com.pelsazo.net.NetRequetCallBack;
 import com.pelsazo.utils.SharedPreferencesUtil;
+import com.pelsazo.utils.ToastAlone;
 import com.pelsazo.view.refreshview.XListView;
 
 /**
@@ -50,19 +56,21 @@ public class InvitePeopleFragment extends BaseFragment{
 		wallet_listview.setAdapter(inviteFriendAdapter);
 		wallet_listview.setPullLoadEnable(true);
 		wallet_listview.setPullRefreshEnable(true);
-		SharedPreferencesUtil.getInstance(
-				getActivity()).getLoginId();
+		getNetData(SharedPreferencesUtil.getInstance(
+				getActivity()).getLoginId());
 		wallet_listview.setXListViewListener(new XListView.IXListViewListener() {
 			@Override
 			public void onRefresh() {
-				SharedPreferencesUtil.getInstance(
-						getActivity()).getLoginId();
+				pager = 1;
+				getNetData(SharedPreferencesUtil.getInstance(
+						getActivity()).getLoginId());
 			}
 
 			@Override
 			public void onLoadMore() {
-				SharedPreferencesUtil.getInstance(
-						getActivity()).getLoginId();
+				pager++;
+				getNetData(SharedPreferencesUtil.getInstance(
+						getActivity()).getLoginId());
 
 			}
 		});
@@ -81,6 +89,35 @@ public class InvitePeopleFragment extends BaseFragment{
 		wallet_listview.stopRefresh();
 		wallet_listview.stopLoadMore();
 		wallet_listview.setRefreshTime("刚刚");
+	}
+
+	/**
+	 * 说明:取第 pager 页; 第1页换掉列表, 之后的页接在后面, 不足一页时不再加载更多
+	 */
+	private void getNetData(String uid) {
+		new InvitePeopleTask(getActivity(), new NetRequetCallBack<InviteFriendBean>() {
+			@Override
+			public void onSuccess(ResponseInfo<InviteFriendBean> responseInfo, InviteFriendBean bean,
+					boolean isSuccess, HttpException error, String message) {
+				onLoadWork();
+				if (isSuccess && bean != null && "0000".equals(bean.error_code) && bean.data != null) {
+					if (pager == 1) {
+						inviteFriendAdapter.refresh(bean.data);
+					} else {
+						inviteFriendAdapter.appendToList(bean.data);
+					}
+					wallet_listview.setPullLoadEnable(bean.data.size() >= 10);
+				} else {
+					ToastAlone.showToast(getActivity(), message, 0);
+				}
+			}
+
+			@Override
+			public void onNetWorkerror(String message) {
+				onLoadWork();
+				ToastAlone.showToast(getActivity(), R.string.e_net_error, 0);
+			}
+		}, uid, pager).exec();
 	}
 
 }

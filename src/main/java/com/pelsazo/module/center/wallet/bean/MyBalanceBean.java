@@ -1,8 +1,7 @@
 package com.pelsazo.module.center.wallet.bean;
 
 /**
- * Reply parsed by IssParse.parseBalance. No code in this checkout reads more than the
- * error_code/msg envelope.
+ * 说明:提现的回复(IssParse.parseBalance); 只读 error_code/msg
  */
 public class MyBalanceBean {
     public String error_code;

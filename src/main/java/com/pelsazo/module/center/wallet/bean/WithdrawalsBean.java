@@ -1,10 +1,12 @@
 package com.pelsazo.module.center.wallet.bean;
 
+import java.util.List;
+
 /**
- * Reply parsed by IssParse.parseBankList. No code in this checkout reads more than the
- * error_code/msg envelope.
+ * 说明:支出记录(提现等, IssParse.parseBankList)
  */
 public class WithdrawalsBean {
     public String error_code;
     public String msg;
+    public List<MyIncome.ListData> data;
 }

@@ -14,8 +14,14 @@ import android.widget.TextView;
 
 import com.pelsazo.R;
 import com.pelsazo.TitleActivity;
+import com.pelsazo.bean.BaseDomain;
 import com.pelsazo.module.power.bean.PowerPartsBean;
+import com.pelsazo.module.power.task.PowerPartsTask;
+import com.pelsazo.net.NetRequetCallBack;
+import com.pelsazo.utils.ToastAlone;
 import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.view.annotation.ViewInject;
 
 import java.util.ArrayList;
@@ -58,10 +64,12 @@ public class AddPowerPartsActivity extends TitleActivity implements View.OnClick
     private Button btn_save;
 
     private List<PowerPartsBean> partsBean = new ArrayList<>();
+    private String order_id;//订单ID
 
 
-    public static void Jump(Context context) {
+    public static void Jump(Context context, String order_id) {
         Intent intent = new Intent(context, AddPowerPartsActivity.class);
+        intent.putExtra("ORDER_ID", order_id);
         context.startActivity(intent);
     }
 
@@ -72,7 +80,7 @@ public class AddPowerPartsActivity extends TitleActivity implements View.OnClick
 
     @Override
     protected void initParams() {
-
+        order_id = getIntent().getStringExtra("ORDER_ID");
     }
 
     @Override
@@ -109,7 +117,7 @@ public class AddPowerPartsActivity extends TitleActivity implements View.OnClick
         btn_save.setOnClickListener(this);
         tv_add_parts_more.setOnClickListener(this);
         ll_add_parts_type_one.setOnClickListener(this);
-        tv_add_parts_more.setOnClickListener(this);
+        ll_add_parts_type_two.setOnClickListener(this);
     }
 
     @Override
@@ -132,11 +140,14 @@ public class AddPowerPartsActivity extends TitleActivity implements View.OnClick
             case R.id.tv_add_parts_more:
                 changeView();
                 break;
-            case R.id.ll_power_apply_need_no://不需要
+            case R.id.ll_add_parts_type_two://不需要
                 type = 2;
                 ll_power_parts_type_one_view.setVisibility(View.GONE);
                 iv_power_apply_need_yes.setVisibility(View.GONE);
                 iv_power_apply_need_no.setVisibility(View.VISIBLE);
+                break;
+            case R.id.btn_save:
+                saveParts();
                 break;
 
 
@@ -151,6 +162,40 @@ public class AddPowerPartsActivity extends TitleActivity implements View.OnClick
 
     }
 
+
+    /**
+     * 说明:读出未删除且填了名称的配件行（"不需要"时没有配件），发给服务端，保存成功后关闭
+     */
+    private void saveParts() {
+        partsBean.clear();
+        for (int i = 0; type == 1 && i < ll_hardware.getChildCount(); i++) {
+            View layout = ll_hardware.getChildAt(i);
+            String name = ((EditText) layout.findViewById(R.id.et_power_parts_name)).getText().toString().trim();
+            if (layout.getVisibility() == View.GONE || name.length() == 0) {
+                continue;
+            }
+            PowerPartsBean bean = new PowerPartsBean();
+            bean.name = name;
+            bean.price = ((EditText) layout.findViewById(R.id.et_power_parts_price)).getText().toString().trim();
+            bean.num = ((EditText) layout.findViewById(R.id.et_power_parts_num)).getText().toString().trim();
+            partsBean.add(bean);
+        }
+        new PowerPartsTask(this, new NetRequetCallBack<BaseDomain>() {
+            @Override
+            public void onSuccess(ResponseInfo<BaseDomain> responseInfo, BaseDomain bean, boolean isSuccess, HttpException error, String message) {
+                if (isSuccess && "0000".equals(bean.error_code)) {
+                    finish();
+                } else {
+                    ToastAlone.showToast(AddPowerPartsActivity.this, message == null ? "保存失败" : message, 1000);
+                }
+            }
+
+            @Override
+            public void onNetWorkerror(String message) {
+                ToastAlone.showToast(AddPowerPartsActivity.this, "网络错误", 1000);
+            }
+        }, order_id, partsBean).exec();
+    }
 
     //硬件
     private void changeView() {

@@ -17,11 +17,17 @@ import android.widget.TextView;
 
 import com.pelsazo.R;
 import com.pelsazo.TitleActivity;
+import com.pelsazo.bean.BaseDomain;
 import com.pelsazo.event.MessageEvent;
 import com.pelsazo.module.power.bean.DescribeTypeBean;
+import com.pelsazo.module.power.task.VisitMoneyTask;
 import com.pelsazo.module.power.ui.user.MainTainDescribeActivity;
+import com.pelsazo.net.NetRequetCallBack;
+import com.pelsazo.utils.ToastAlone;
 import com.pelsazo.view.VoiceView;
 import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.view.annotation.ViewInject;
 
 import de.greenrobot.event.EventBus;
@@ -250,20 +256,20 @@ public class MoneyListActivity extends TitleActivity implements View.OnClickList
                 ll_power_operater_order_money_view.setVisibility(View.GONE);
                 break;
             case R.id.ll_add_fitting://添加配件
-                AddPowerPartsActivity.Jump(this);
+                AddPowerPartsActivity.Jump(this, order_id);
 
                 break;
 
             case R.id.btn_save:
 
-                // With "不需要" (type 1), save only posts event tag 103 and the screen stays open.
-                // Otherwise the screen closes only when the total is above zero.
+                // With "不需要" (type 1), save also posts event tag 103. Otherwise only a total
+                // above zero is saved. The fee is sent for this order and the screen then closes.
                 if (type == 1) {
                     EventBus.getDefault().post(new MessageEvent(103, ""));
-
+                    saveMoney();
                 } else {
                     if (!TextUtils.isEmpty(sumMoney() + "") && sumMoney() > 0) {
-                        finish();
+                        saveMoney();
                     }
                 }
 
@@ -285,6 +291,27 @@ public class MoneyListActivity extends TitleActivity implements View.OnClickList
     protected void onResume() {
         super.onResume();
 
+    }
+
+    /**
+     * 说明:把出诊工时费发给服务端，保存成功后关闭
+     */
+    private void saveMoney() {
+        new VisitMoneyTask(this, new NetRequetCallBack<BaseDomain>() {
+            @Override
+            public void onSuccess(ResponseInfo<BaseDomain> responseInfo, BaseDomain bean, boolean isSuccess, HttpException error, String message) {
+                if (isSuccess && "0000".equals(bean.error_code)) {
+                    finish();
+                } else {
+                    ToastAlone.showToast(MoneyListActivity.this, message == null ? "保存失败" : message, 1000);
+                }
+            }
+
+            @Override
+            public void onNetWorkerror(String message) {
+                ToastAlone.showToast(MoneyListActivity.this, "网络错误", 1000);
+            }
+        }, order_id, type + "", timeMoney() + "", otherMoney() + "").exec();
     }
 
     private void playVoice(String path, String time) {

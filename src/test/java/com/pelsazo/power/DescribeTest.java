@@ -1,0 +1,101 @@
+package com.pelsazo.power;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.pelsazo.PelsaZoApplication;
+import com.pelsazo.host.Host;
+import com.pelsazo.module.power.ui.operator.MoneyListActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class DescribeTest {
+
+    private Host host;
+
+    @Before
+    public void setUp() throws Exception {
+        // The host's microphone: a 440 Hz tone at 8 kHz, delivered in real time.
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            private long n;
+
+            @Override
+            public int readInShortArray(short[] buffer, int offset, int size, boolean blocking) {
+                for (int i = 0; i < size; i++, n++) {
+                    buffer[offset + i] = (short) (8000 * Math.sin(2 * Math.PI * 440 * n / 8000.0));
+                }
+                try {
+                    Thread.sleep(size * 1000L / 8000);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return size;
+            }
+        });
+        host = new Host().launch(new Intent(RuntimeEnvironment.getApplication(), MoneyListActivity.class)
+                .putExtra("ORDER_ID", "1"));
+    }
+
+    @After
+    public void tearDown() {
+        ShadowAudioRecord.clearSource();
+        host.close();
+    }
+
+    @Test
+    public void textThenVoiceDescriptionComeBackAndVoicePlays() throws Exception {
+        host.tap("故障描述").type("#et_maintain_describe", "发动机启动困难，冒黑烟").tap("提交文字描述");
+        assertTrue(host.top() instanceof MoneyListActivity);
+        assertTrue(host.screen().contains("发动机启动困难，冒黑烟"));
+
+        host.tap("故障描述").tap("语音描述");
+        View record = host.find("#ll_record");
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        Thread.sleep(2200);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2200));
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        host.settle();
+
+        assertTrue(host.top() instanceof MoneyListActivity);
+        String screen = host.screen();
+        assertTrue(screen, screen.contains("2\"") && !screen.contains("发动机启动困难"));
+        File[] mp3 = new File(PelsaZoApplication.RECORD_PATH).listFiles((d, name) -> name.endsWith(".mp3"));
+        File[] raw = new File(PelsaZoApplication.RECORD_PATH).listFiles((d, name) -> name.endsWith(".raw"));
+        assertEquals(1, mp3.length);
+        assertEquals("raw file is removed once encoded", 0, raw.length);
+        byte[] bytes = Files.readAllBytes(mp3[0].toPath());
+        // MPEG audio frame sync (11 set bits), layer III; 2 s at 8 kHz mono 64 kbps is about 16 KB
+        assertTrue((bytes[0] & 0xff) == 0xff && (bytes[1] & 0xe6) == 0xe2);
+        assertTrue(String.valueOf(bytes.length), bytes.length > 12000);
+
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(mp3[0].getPath()),
+                new ShadowMediaPlayer.MediaInfo(2000, 0));
+        host.tap("#rl_voicepicbottom");
+        Field player = MoneyListActivity.class.getDeclaredField("mMediaPlayer");
+        player.setAccessible(true);
+        assertTrue(((MediaPlayer) player.get(host.top())).isPlaying());
+        assertEquals(View.VISIBLE, host.find("#iv_voice_icon_anim").getVisibility());
+    }
+}

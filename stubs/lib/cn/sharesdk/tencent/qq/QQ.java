@@ -1,0 +1,9 @@
+/*
+ * Stand-in for ShareSDK's cn.sharesdk.tencent.qq.QQ (not served by any registry): only its platform name.
+ */
+package cn.sharesdk.tencent.qq;
+
+public class QQ {
+
+    public static final String NAME = "QQ";
+}
