@@ -30,6 +30,8 @@ public class PelsaZoApplication extends Application {
     /** 身份证、资格证图片路径 */
     public static List<String> IDcardList = new ArrayList<String>();
     public static List<String> AuthenList = new ArrayList<String>();
+    /** 维修资格证编号 */
+    public static String certificate;
     /** 微信支付来源: 1 维修订单, 2 商城, 3 替班 */
     public static int pay_type;
     public static DisplayImageOptions options;
@@ -84,5 +86,26 @@ public class PelsaZoApplication extends Application {
                         context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
                     }
                 }).show();
+    }
+
+    /** 二手使用年限(序号): 6 为"5年以上"，不再选月 */
+    public static String[] secondary_buy_year = { "1年以下", "1年", "2年", "3年", "4年", "5年", "5年以上" };
+    /** 二手使用月数(序号): 0 为"不限" */
+    public static String[] secondary_buy_month = { "不限", "1个月", "2个月", "3个月", "4个月", "5个月", "6个月",
+            "7个月", "8个月", "9个月", "10个月", "11个月" };
+    /** 二手报价方式(序号): 0 填价格(万元), 1 面议 */
+    public static String[] secondary_buy_price = { "万元", "面议" };
+
+    /** 按吨位分级的二手分类编号(从 1 开始): 挖掘机、装载机、自卸车、牵引车和板车、压路机、推土机、平地机、起重机械、叉车 */
+    private static final List<String> TON_TYPES = java.util.Arrays.asList("1", "2", "3", "4", "5", "6", "7", "8", "19");
+
+    /** 说明:该分类显示吨位(true)还是使用年限(false) */
+    public static boolean isTonShow(String type) {
+        return TON_TYPES.contains(type);
+    }
+
+    /** 联盟币不足时的提示 */
+    public static void showDialog(Context context) {
+        new AlertDialog.Builder(context).setMessage("您的联盟币不足20个，无法查看联系电话").setPositiveButton("确定", null).show();
     }
 }

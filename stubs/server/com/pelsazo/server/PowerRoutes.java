@@ -169,13 +169,16 @@ public class PowerRoutes {
         return StubServer.reply("1004", "操机手不存在");
     }
 
+    /** The user's orders, newest first. */
     private synchronized Object userOrder(Map<String, String> p) {
         String uid = p.getOrDefault("uid", "");
         if (uid.isEmpty()) {
             return StubServer.reply("1003", "请先登录");
         }
+        List<Order> own = new ArrayList<>(orders);
+        own.sort(Comparator.comparing((Order o) -> o.up_time).reversed());
         List<Map<String, Object>> list = new ArrayList<>();
-        for (Order o : orders) {
+        for (Order o : own) {
             if (o.uid.equals(uid)) {
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("order_id", o.order_id);

@@ -39,9 +39,12 @@ public class StubServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
         accounts.register(this);
+        MachineRoutes.register(this);
         MallRoutes.register(this);
         OrderRoutes.register(this);
         PowerRoutes.register(this);
+        RecruitRoutes.register(this);
+        SecondaryRoutes.register(this);
         WalletRoutes.register(this);
     }
 

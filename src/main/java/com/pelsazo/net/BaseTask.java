@@ -1,8 +1,6 @@
 package com.pelsazo.net;
 
 import android.os.AsyncTask;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.Base64;
 
 import com.google.gson.Gson;
@@ -29,7 +27,6 @@ import java.util.Map;
  */
 public abstract class BaseTask<T> {
 
-    private static final Handler HANDLER = new Handler(Looper.getMainLooper());
     private final NetRequetCallBack<T> mCallBack;
     private final String mPath;
     private final Map<String, String> mParams = new LinkedHashMap<String, String>();
@@ -65,34 +62,31 @@ public abstract class BaseTask<T> {
 
     public void exec() {
         mCancelled = false;
-        AsyncTask.THREAD_POOL_EXECUTOR.execute(new Runnable() {
+        new AsyncTask<Void, Void, String>() {
+            private IOException mError;
+
             @Override
-            public void run() {
+            protected String doInBackground(Void... params) {
                 try {
-                    final String result = post();
-                    T bean = null;
-                    String msg = null;
-                    boolean success = true;
-                    try {
-                        bean = parse(result);
-                        JsonObject json = new Gson().fromJson(result, JsonObject.class);
-                        msg = json.has("msg") && !json.get("msg").isJsonNull() ? json.get("msg").getAsString() : null;
-                    } catch (Exception e) {
-                        success = false;
-                    }
-                    deliver(result, bean, success, msg);
-                } catch (final IOException e) {
-                    HANDLER.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            if (!mCancelled) {
-                                mCallBack.onNetWorkerror(e.getMessage());
-                            }
-                        }
-                    });
+                    return post();
+                } catch (IOException e) {
+                    mError = e;
+                    return null;
                 }
             }
-        });
+
+            @Override
+            protected void onPostExecute(String result) {
+                if (mCancelled) {
+                    return;
+                }
+                if (mError != null) {
+                    mCallBack.onNetWorkerror(mError.getMessage());
+                    return;
+                }
+                deliver(result);
+            }
+        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
     public void cancel() {
@@ -100,17 +94,19 @@ public abstract class BaseTask<T> {
     }
 
     @SuppressWarnings("unchecked")
-    private void deliver(String result, final T bean, final boolean success, final String msg) {
-        final ResponseInfo<T> info = (ResponseInfo<T>) (ResponseInfo<?>) new ResponseInfo<String>(result, 200);
-        HANDLER.post(new Runnable() {
-            @Override
-            public void run() {
-                if (!mCancelled) {
-                    mCallBack.onSuccess(info, bean, success,
-                            success ? null : new HttpException(200, "parse error"), msg);
-                }
-            }
-        });
+    private void deliver(String result) {
+        ResponseInfo<T> info = (ResponseInfo<T>) (ResponseInfo<?>) new ResponseInfo<String>(result, 200);
+        T bean = null;
+        String msg = null;
+        boolean success = true;
+        try {
+            bean = parse(result);
+            JsonObject json = new Gson().fromJson(result, JsonObject.class);
+            msg = json.has("msg") && !json.get("msg").isJsonNull() ? json.get("msg").getAsString() : null;
+        } catch (Exception e) {
+            success = false;
+        }
+        mCallBack.onSuccess(info, bean, success, success ? null : new HttpException(200, "parse error"), msg);
     }
 
     private String post() throws IOException {

@@ -8,6 +8,7 @@ import android.widget.RatingBar;
 
 import com.pelsazo.R;
 import com.pelsazo.host.Host;
+import com.pelsazo.module.login.LoginActivity;
 import com.pelsazo.module.main.activity.MainActivity;
 import com.pelsazo.module.maintain.activity.AssessDetailActivity;
 
@@ -24,8 +25,9 @@ public class AssessTest {
 
     @Before
     public void setUp() throws Exception {
-        host = new Host().launch(MainActivity.class);
-        host.tap("登录").type("#edit_phone", "13800000000").type("#edit_pass", "123456").tap("#btn_login");
+        host = new Host().launch(LoginActivity.class);
+        host.type("#edit_phone", "13800000000").type("#edit_pass", "123456").tap("#btn_login");
+        host.launch(MainActivity.class);
     }
 
     @After

@@ -2,10 +2,12 @@ package com.pelsazo.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.pelsazo.PelsaZoApplication;
 import com.pelsazo.host.Host;
+import com.pelsazo.module.login.LoginActivity;
 import com.pelsazo.module.main.activity.MainActivity;
 import com.pelsazo.module.maintain.activity.ChosePayTypeActivity;
 import com.pelsazo.module.maintain.activity.OrderActivity;
@@ -25,9 +27,10 @@ public class MaintenanceOrderTest {
 
     @Before
     public void setUp() throws Exception {
-        host = new Host().launch(MainActivity.class);
+        host = new Host().launch(LoginActivity.class);
         data = OrderRoutes.of(host.server);
-        host.tap("登录").type("#edit_phone", "13800000000").type("#edit_pass", "123456").tap("#btn_login");
+        host.type("#edit_phone", "13800000000").type("#edit_pass", "123456").tap("#btn_login");
+        host.launch(MainActivity.class);
         host.tap("维修工厂订单");
     }
 
@@ -80,7 +83,7 @@ public class MaintenanceOrderTest {
         assertEquals("6", order("WX201605100002").order_status);
         String detail = host.screen();
         assertTrue(detail.contains("代付款") && detail.contains("去支付"));
-        assertFalse(detail.contains("确认完工"));
+        assertNull("the confirm button is gone", host.find("确认完工"));
     }
 
     @Test

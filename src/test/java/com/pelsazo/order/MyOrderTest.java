@@ -10,6 +10,7 @@ import android.widget.ListView;
 
 import com.pelsazo.R;
 import com.pelsazo.host.Host;
+import com.pelsazo.module.login.LoginActivity;
 import com.pelsazo.module.main.activity.MainActivity;
 import com.pelsazo.module.order.activity.MyOrderActivity;
 
@@ -26,8 +27,9 @@ public class MyOrderTest {
 
     @Before
     public void setUp() throws Exception {
-        host = new Host().launch(MainActivity.class);
-        host.tap("登录").type("#edit_phone", "13800000000").type("#edit_pass", "123456").tap("#btn_login");
+        host = new Host().launch(LoginActivity.class);
+        host.type("#edit_phone", "13800000000").type("#edit_pass", "123456").tap("#btn_login");
+        host.launch(MainActivity.class);
     }
 
     @After

@@ -1,6 +1,7 @@
 package com.pelsazo.pictures;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,12 +13,17 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 
+import com.pelsazo.PelsaZoApplication;
 import com.pelsazo.R;
 import com.pelsazo.host.Host;
+import com.pelsazo.module.main.activity.MainActivity;
 import com.pelsazo.module.maintain.activity.PhotoVewActivity;
 import com.pelsazo.module.maintain.activity.SelectPicActivity;
+import com.pelsazo.module.technicianaudit.activity.UploadActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -60,6 +66,59 @@ public class SelectPicTest {
         file.getParentFile().mkdirs();
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", file);
         return path;
+    }
+
+    /** In the upload screen: a slot's popup, the album, one tap on the picture (single pick). */
+    private void pick(String slot, String path) throws Exception {
+        host.tap(slot).tap("从相册选择");
+        assertTrue(host.top() instanceof SelectPicActivity);
+        GridView grid = (GridView) host.top().findViewById(R.id.id_gridView);
+        for (int i = 0; i < 200 && grid.getAdapter() == null; i++) {
+            Thread.sleep(10);
+            host.settle();
+        }
+        host.tap(new File(path).getName());
+        assertTrue(host.top() instanceof UploadActivity);
+    }
+
+    @Test
+    public void idCardPicturesAreKeptInTheirSlots() throws Exception {
+        PelsaZoApplication.IDcardList.clear();
+        String front = photo("front.png");
+        String back = photo("back.png");
+        String front2 = photo("front2.png");
+        host = new Host().launch(MainActivity.class).tap("上传身份证");
+        assertTrue(host.screen().contains("上传身份证"));
+
+        pick("上传第二张", back);
+        assertEquals(View.GONE, host.top().findViewById(R.id.upload_img3).getVisibility());
+        ImageView preview = (ImageView) host.top().findViewById(R.id.upload_img4);
+        for (int i = 0; i < 200 && preview.getDrawable() == null; i++) {
+            Thread.sleep(10);
+            host.settle();
+        }
+        assertNotNull(preview.getDrawable());
+        pick("上传第一张", front);
+        pick("第一张", front2);
+        assertEquals(Arrays.asList(front2, back), PelsaZoApplication.IDcardList);
+
+        host.tap("确定");
+        assertTrue(host.top() instanceof MainActivity);
+    }
+
+    @Test
+    public void certificateNumberIsKeptWithItsPicture() throws Exception {
+        PelsaZoApplication.AuthenList.clear();
+        String paper = photo("paper.png");
+        host = new Host().launch(MainActivity.class).tap("上传维修资格证");
+        host.type("请输入维修资格证编号", "WX-2016-0815");
+        pick("上传第一张", paper);
+        host.tap("确定");
+        assertEquals(Arrays.asList(paper), PelsaZoApplication.AuthenList);
+        assertEquals("WX-2016-0815", PelsaZoApplication.certificate);
+
+        host.tap("上传维修资格证");
+        assertTrue(host.screen().contains("[请输入维修资格证编号] WX-2016-0815"));
     }
 
     @Test

@@ -78,7 +78,7 @@ public class DescribeTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         host.settle();
 
-        assertTrue(host.top() instanceof MoneyListActivity);
+        assertTrue(host.screen(), host.top() instanceof MoneyListActivity);
         String screen = host.screen();
         assertTrue(screen, screen.contains("2\"") && !screen.contains("发动机启动困难"));
         File[] mp3 = new File(PelsaZoApplication.RECORD_PATH).listFiles((d, name) -> name.endsWith(".mp3"));

@@ -27,8 +27,8 @@ public class NearOperatorTest {
     @Test
     public void nearestOperatorsFirstAndARowOpensDetailsWithComments() throws Exception {
         // located in Shanghai: 周师傅 is the one nearby
-        StaticInfo.BDLatitude = 31.2304;
-        StaticInfo.BDLongitude = 121.4737;
+        StaticInfo.BDLatitude = 31.23;
+        StaticInfo.BDLongitude = 121.47;
         host = new Host().launch(NearOperatorActivity.class);
         String list = host.screen();
         assertTrue(list, list.indexOf("周师傅") < list.indexOf("王师傅") && list.contains("距离您0.0km"));

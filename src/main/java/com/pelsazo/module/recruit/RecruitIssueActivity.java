@@ -231,6 +231,7 @@ public class RecruitIssueActivity extends TitleActivity implements
 		if (ld != null) {
 			ld.cancel();
 		}
+		ld.show();
 		task = new RecruirtAddneedTask(this, new NetRequetCallBack<BaseDomain>() {
 			@Override
 			public void onSuccess(ResponseInfo<BaseDomain> responseInfo,

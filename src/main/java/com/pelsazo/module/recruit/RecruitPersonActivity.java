@@ -50,6 +50,8 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 public class RecruitPersonActivity extends TitleActivity implements
 		OnClickListener {
@@ -429,7 +431,7 @@ public class RecruitPersonActivity extends TitleActivity implements
 			} else {
 				String work = person_work.getEditContent();
 				if (!StaticClass
-						.checkYear(work.substring(0, work.length() - 1))) {
+						.checkWork(work.substring(0, work.length() - 1))) {
 					content = "您输入的工作经验不正确";
 				} else if (StaticClass.checkSize(person_name.getEditContent(),
 						7)) {
@@ -475,17 +477,17 @@ public class RecruitPersonActivity extends TitleActivity implements
 
 	public String[] getIssueBean1() {
 
-		// The edit payload puts the record id first and has no info_type. Work and age keep their
-		// 年/岁 suffix. Sex, work type and salary sit at 6, 9 and 10 as in getIssueBean.
+		// The edit payload puts the record id first and has no info_type. Work and age are sent
+		// without their 年/岁 suffix, as in getIssueBean. Sex, work type and salary sit at 6, 9 and 10.
 		String[] strings = new String[12];
 		try {
 			strings[0] = id;
 			strings[1] = user_id;// 用户id
 			strings[2] = person_name.getEditContent();
 			strings[3] = person_phone.getEditContent();
-			strings[4] = person_work.getEditContent();
+			strings[4] = person_work.getEditContent().replace("年", "");
 			// 年龄
-			strings[5] = person_birthday.getEditContent();
+			strings[5] = person_birthday.getEditContent().replace("岁", "");
 			strings[6] = sex;// 性别
 			strings[7] = person_address.getEditContent();
 			strings[8] = getArrayString();
@@ -500,9 +502,10 @@ public class RecruitPersonActivity extends TitleActivity implements
 
 	public String[] getIssueBean() {
 		// Positions are fixed: 0 user id, 1 name, 2 info_type, 3 phone, 4 work years, 5 age, 6
-		// sex, 7 address, 8 skill keys, 9 work type, 10 salary, 11 introduction. An exception is
-		// only printed, so the array can come back with trailing nulls.
-		String[] strings = new String[12];
+		// sex, 7 address, 8 skill keys, 9 work type, 10 salary, 11 introduction, 12 photo path
+		// (null without a photo). An exception is only printed, so the array can come back with
+		// trailing nulls.
+		String[] strings = new String[13];
 		try {
 			strings[0] = user_id;// 用户id
 			strings[1] = person_name.getEditContent();
@@ -525,6 +528,9 @@ public class RecruitPersonActivity extends TitleActivity implements
 			strings[9] = viewTypeNUm;
 			strings[10] = person_gongzi.getContentText();
 			strings[11] = person_jieshao.getText().toString().trim();
+			if (bitmaps.size() > 0) {
+				strings[12] = bitmaps.get(0).path;
+			}
 		} catch (Exception E) {
 			E.printStackTrace();
 		}
@@ -679,6 +685,7 @@ public class RecruitPersonActivity extends TitleActivity implements
 	private PopupWindow popupWindow;
 	private View popupWindowView;
 	private DialogView mDialogView;
+	private List<PicBean> bitmaps = new ArrayList<PicBean>();
 
 	public void showDialogView(View view, ImageView image,
 			OnDialogViewListener clickView) {
@@ -751,6 +758,10 @@ public class RecruitPersonActivity extends TitleActivity implements
 					PicBean picBean = new PicBean();
 					picBean.bitmap = photo;
 					picBean.path = localpath;
+					// Keeps a single photo, and its saved path is what slot 12 sends.
+					bitmaps.clear();
+					bitmaps.add(picBean);
+					person_lianxiren.setContentText("已选择");
 				}
 			}
 			break;

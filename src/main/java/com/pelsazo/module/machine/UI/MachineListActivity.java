@@ -107,7 +107,7 @@ public class MachineListActivity extends TitleActivity implements
         bhelp = CityDBhelp.CityInstan(this);
         initLocaiton();
         initProvinceDatas();// 地点
-        updateAreas(cityName);// 设置当前城市的区县
+        initDialog(updateAreas(cityName));// 设置当前城市的区县
     }
 
     /**
@@ -855,7 +855,7 @@ public class MachineListActivity extends TitleActivity implements
         // When the stored chosen city differs from the stored located city, the saved coordinates
         // are used and the chosen name is shown. Double.valueOf throws if the stored strings are
         // not numeric.
-        if (!city.equals(city_now)) {
+        if (!TextUtils.equals(city, city_now)) {
             double longitude_d = Double.valueOf(longitude);
             double latitude_d = Double.valueOf(latitude);
             LatLng ptCenter = new LatLng(latitude_d, longitude_d);
@@ -893,12 +893,16 @@ public class MachineListActivity extends TitleActivity implements
                                     } else {
                                         tv_position_name.setText(mLocationBean.getCity() + mLocationBean.getDistrict() + mLocationBean.getStreet() + mLocationBean.getStreetNum());
                                     }
-                                    // Rebuilds only the filter menu for the current tab. This
-                                    // callback does not fetch data.
+                                    // Rebuilds the filter menu for the current tab and fetches
+                                    // the located city's list from the first page.
+                                    initChooseDate();
+                                    setFirstPageData();
                                     if (tabType.equals("0")) {
                                         initDialog(updateAreas(cityName));
+                                        getNetData();
                                     } else {
                                         initDialog2(updateAreas(cityName));
+                                        getNetQiuData();
                                     }
                                     break;
                                 }

@@ -282,7 +282,7 @@ public class MachineWantedActivity extends TitleActivity implements View.OnClick
 			ll_rent_issue_money.setBackgroundResource(R.drawable.icon_rent_btn_bg_n);
 			ll_rent_issue_end_money.setBackgroundResource(R.drawable.icon_rent_btn_bg_n);
 			ll_rent_issue_consult_money.setBackgroundResource(R.drawable.icon_rent_btn_bg_p);
-			money_type = 1;
+			money_type = 2;
 			break;
 		}
 	}

@@ -14,6 +14,7 @@ import com.pelsazo.TitleActivity;
 import com.pelsazo.dialog.DialogViews_Setting;
 import com.pelsazo.module.center.ordinary.activity.InviteFriendActivity;
 import com.pelsazo.module.center.ordinary.activity.MyPurseTotalActivity;
+import com.pelsazo.module.center.ordinary.activity.RecruitPersonViewActivity;
 import com.pelsazo.module.center.wallet.bean.MyWalletBean;
 import com.pelsazo.module.center.wallet.task.MyWalletTask;
 import com.pelsazo.module.login.LoginActivity;
@@ -25,8 +26,13 @@ import com.pelsazo.module.order.activity.MyOrderActivity;
 import com.pelsazo.module.power.ui.operator.MoneyListActivity;
 import com.pelsazo.module.power.ui.user.NearOperatorActivity;
 import com.pelsazo.module.power.ui.user.UserOrderActivity;
+import com.pelsazo.module.recruit.RecruitPersonActivity;
+import com.pelsazo.module.recruit.bean.MyQiuWorkListBean;
+import com.pelsazo.module.recruit.task.MyQiuWorkListTask;
 import com.pelsazo.module.relief.ui.ReliefDriverListActivity;
+import com.pelsazo.module.technicianaudit.activity.UploadActivity;
 import com.pelsazo.net.NetRequetCallBack;
+import com.pelsazo.module.mall.activity.MallTypeBrandActivity;
 import com.pelsazo.utils.SharedPreferencesUtil;
 import com.pelsazo.utils.ToastAlone;
 
@@ -35,7 +41,7 @@ import com.pelsazo.utils.ToastAlone;
  */
 public class MainActivity extends TitleActivity implements View.OnClickListener {
 
-    private static final String[] ENTRIES = {"机械", "二手", "招聘", "出诊工时费", "附近操机手", "我的维修订单", "钱包", "邀请好友", "维修工厂订单", "我的评价", "我的订单", "替班机手"};
+    private static final String[] ENTRIES = {"机械", "二手", "招聘", "出诊工时费", "附近操机手", "我的维修订单", "钱包", "邀请好友", "维修工厂订单", "我的评价", "我的订单", "替班机手", "商城", "上传身份证", "上传维修资格证", "求职简历", "修改求职"};
     private LinearLayout mContent;
     private TextView mUserName;
     private Button mLogin;
@@ -97,6 +103,8 @@ public class MainActivity extends TitleActivity implements View.OnClickListener 
         String entry = ((TextView) v).getText().toString();
         if (entry.equals("机械")) {
             MachineMainActivity.Jump(this, StaticClass.MACHINE_TYPE);
+        } else if (entry.equals("商城")) {
+            MallTypeBrandActivity.Jump(this);
         } else if (entry.equals("二手")) {
             MachineMainActivity.Jump(this, StaticClass.SECONDARY_TYPE);
         } else if (entry.equals("招聘")) {
@@ -136,8 +144,32 @@ public class MainActivity extends TitleActivity implements View.OnClickListener 
             MyAssessActivity.Jump(this);
         } else if (entry.equals("我的订单")) {
             MyOrderActivity.Jump(this);
+        } else if (entry.equals("上传身份证")) {
+            startActivity(new Intent(this, UploadActivity.class).putExtra("idcard", "1"));
+        } else if (entry.equals("上传维修资格证")) {
+            startActivity(new Intent(this, UploadActivity.class).putExtra("qualifications", "2"));
         } else if (entry.equals("替班机手")) {
             ReliefDriverListActivity.Jump(this);
+        } else if (entry.equals("求职简历")) {
+            RecruitPersonViewActivity.Jump(this, "1");// 求职分类: 挖掘机
+        } else if (entry.equals("修改求职")) {
+            // 修改自己最新的一条求职信息
+            new MyQiuWorkListTask(this, new NetRequetCallBack<MyQiuWorkListBean>() {
+                @Override
+                public void onSuccess(ResponseInfo<MyQiuWorkListBean> responseInfo, MyQiuWorkListBean bean, boolean isSuccess,
+                                      HttpException error, String message) {
+                    if (isSuccess && bean != null && "0000".equals(bean.error_code) && bean.data.list.size() > 0) {
+                        RecruitPersonActivity.Jump1(MainActivity.this, bean.data.list.get(0).id, "1");
+                    } else {
+                        ToastAlone.showToast(MainActivity.this, "您还没有发布求职信息", 0);
+                    }
+                }
+
+                @Override
+                public void onNetWorkerror(String message) {
+                    ToastAlone.showToast(MainActivity.this, R.string.e_net_error, 0);
+                }
+            }, SharedPreferencesUtil.getInstance(this).getLoginId()).exec();
         } else if (entry.equals("登录")) {
             LoginActivity.Jump(this);
         } else if (entry.equals("退出登录")) {

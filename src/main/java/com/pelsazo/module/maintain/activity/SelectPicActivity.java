@@ -115,8 +115,8 @@ public class SelectPicActivity extends TitleActivity implements OnClickListener 
 			}
 			Intent it = new Intent();
 			it.putStringArrayListExtra("mSelectedImage", mSelectedImage);
-			// Result code 10002 carries the list of selected paths. The camera path uses 10001
-			// with a single uri, so callers tell the two apart by result code.
+			// Result code 10002 carries the list of selected paths. The camera path and a single
+			// pick use 10001 with a single uri, so callers tell the two apart by result code.
 			setResult(10002, it);
 			finish();
 			break;
@@ -175,6 +175,8 @@ public class SelectPicActivity extends TitleActivity implements OnClickListener 
 					public void singlePicClick(String headPath) {
 						Intent intent = new Intent();
 						intent.putExtra("picUri", Uri.parse(headPath));
+						setResult(10001, intent);
+						finish();
 					}
 
 				});

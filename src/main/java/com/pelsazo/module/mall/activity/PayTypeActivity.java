@@ -31,6 +31,7 @@ public class PayTypeActivity extends TitleActivity implements View.OnClickListen
 
     @Override
     protected void initParams() {
+        PelsaZoApplication.getInstance().addActivity(this);
     }
 
     @Override
@@ -61,6 +62,7 @@ public class PayTypeActivity extends TitleActivity implements View.OnClickListen
     @Override
     protected void onResume() {
         super.onResume();
+new Throwable("DBG onResume paying=" + paying).printStackTrace();
         if (paying) {
             Intent intent = new Intent(this, OrderStatusActivity.class);
             intent.putExtra("order_id", order_id);

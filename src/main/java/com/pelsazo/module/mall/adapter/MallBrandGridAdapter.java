@@ -45,20 +45,14 @@ public class MallBrandGridAdapter extends AdapterBase<MallBrandsListBean.ListDat
 			holder.rl_brands_item = (RelativeLayout) convertView.findViewById(R.id.rl_brands_item);
 			holder.iv_brands = (ImageView) convertView.findViewById(R.id.iv_brands);
 			holder.tv_brands = (TextView) convertView.findViewById(R.id.tv_brands);
-			// The position tag is written only when the view is inflated. A recycled view keeps
-			// the tag it was created with, and onClick reads this tag.
-			holder.rl_brands_item.setTag(position);
 			convertView.setTag(holder);
 		}else{
 			holder = (ViewHolder) convertView.getTag();
 		}
-		// The selected row is not rebound. Its logo, name and listener stay as they were when it
-		// was last drawn.
-		if(position!=mClickItemPosition){
-			ImageLoader.getInstance().displayImage(manchineBean.brand_logo, holder.iv_brands, PelsaZoApplication.getDisplayOptions());
-			holder.rl_brands_item.setOnClickListener(onClickListener);
-			holder.tv_brands.setText(manchineBean.brand_name);
-		}
+		holder.rl_brands_item.setTag(position);
+		ImageLoader.getInstance().displayImage(manchineBean.brand_logo, holder.iv_brands, PelsaZoApplication.getDisplayOptions());
+		holder.rl_brands_item.setOnClickListener(onClickListener);
+		holder.tv_brands.setText(manchineBean.brand_name);
 		return convertView;
 	}
 	View.OnClickListener onClickListener = new View.OnClickListener() {

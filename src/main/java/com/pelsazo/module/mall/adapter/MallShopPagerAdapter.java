@@ -72,14 +72,12 @@ public class MallShopPagerAdapter extends RecyclingPagerAdapter {
 			holder = (ViewHolder) view.getTag();
 		}
 		holder.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-		// The list is indexed with the pager position directly, so the position must be below the
-		// list size.
-		ImageLoader.getInstance().displayImage(imageIdList.get(position).toString(),holder.imageView,PelsaZoApplication.options);
+		ImageLoader.getInstance().displayImage(imageIdList.get(getPosition(position)).toString(),holder.imageView,PelsaZoApplication.options);
 		holder.imageView.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View arg0) {
-				PhotoVewActivity.buildIntent(activity, position, imageIdList, 0);
+				PhotoVewActivity.buildIntent(activity, getPosition(position), imageIdList, 0);
 			}
 		});
 		return view;

@@ -39,12 +39,11 @@ public class MallTypeGridAdapter extends AdapterBase<MallTypeListBean.ListData>{
 			holder = new ViewHolder();
 			convertView = mLayoutInflater.inflate(R.layout.machine_main_gridview_item, null);
 			holder.textView = (TextView) convertView.findViewById(R.id.macheine_item_textview);
-			// The position tag is set only at inflation, and onClick relies on it.
-			holder.textView.setTag(position);
 			convertView.setTag(holder);
 		}else{
 			holder = (ViewHolder) convertView.getTag();
 		}
+		holder.textView.setTag(position);
 		// The selected row is skipped, so it keeps the highlight and name set in onClick. Every
 		// other row shows its status image with blank text.
 		if(position!=mClickItemPosition){

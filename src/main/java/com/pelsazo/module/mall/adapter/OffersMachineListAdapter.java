@@ -116,12 +116,13 @@ public class OffersMachineListAdapter extends BaseAdapter{
 				}
 				viewHolder.tv_product_price.setText("¥  " + filesize + "万");
 			}
+		}else{
+			viewHolder.tv_product_price.setText("");
 		}
 
-		if(!TextUtils.isEmpty(lists.get(postion).shop_price)){
+		// The market price shows only for special offers (shop_sala "1") that carry a shop_price.
+		if(!TextUtils.isEmpty(lists.get(postion).shop_price) && lists.get(postion).shop_sala.equals("1")){
 			Float price_old = Float.parseFloat(lists.get(postion).shop_price);
-			// The old price text is set only when shop_sala is "1". The view is still made visible
-			// whenever shop_price is non-empty.
 			if(lists.get(postion).shop_sala.equals("1")){
 				if(price_old < 10000){
 					viewHolder.tv_old_price.setText("市场价:" +price_old + "元");

@@ -13,6 +13,8 @@ import com.pelsazo.R;
 import com.pelsazo.module.mall.bean.ShopDetailMallBean;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -77,7 +79,8 @@ public class ShopDetailCommentAdapter extends BaseAdapter{
 			viewHolder = (ViewHolder) convertView.getTag();
 		}
 		viewHolder.tv_buy_nickname.setText(lists.get(postion).username);
-		viewHolder.tv_rated_time.setText(lists.get(postion).regdate);
+		// regdate is in epoch seconds
+		viewHolder.tv_rated_time.setText(new SimpleDateFormat("yyyy-MM-dd").format(new Date(Long.parseLong(lists.get(postion).regdate) * 1000)));
 		viewHolder.tv_rated_content.setText(lists.get(postion).content);
 		ImageLoader.getInstance().displayImage(lists.get(postion).avatar, viewHolder.iv_order_header);
 		// Setting a listener makes the row clickable, so taps land in this empty handler instead

@@ -125,6 +125,8 @@ public class ShopMachineListAdapter extends BaseAdapter {
                 }
                 viewHolder.tv_product_price.setText("¥  " + filesize + "万");
             }
+        } else {
+            viewHolder.tv_product_price.setText("");
         }
 
         // The listener is set on every bind, so a recycled row opens the item now at this

@@ -432,12 +432,15 @@ public class SecondaryListNewActivity extends TitleActivity implements View.OnCl
 				if (PelsaZoApplication.isTonShow(String
 						.valueOf(mManchineBean.leaseType + 1))) {
 					initDialogTon(updateAreas(cityName));
+				} else {
+					initDialogTime(updateAreas(cityName));
+				}
+				if (tabType.equals("0")) {
 					setFirstPageData();
 					initChooseDate();
 					recruitAdapter.clear();
 					getNetData();
 				} else {
-					initDialogTime(updateAreas(cityName));
 					mAdapter.clear();
 					initChooseDate();
 					setFirstPageData();
@@ -493,7 +496,7 @@ public class SecondaryListNewActivity extends TitleActivity implements View.OnCl
 	}
 
 	/**
-	 * Refresh restarts from the first page with default filters. Rows are replaced rather than
+	 * Refresh restarts from the first page with the chosen filters. Rows are replaced rather than
 	 * appended, since loadRelct is not set.
 	 */
 	@Override
@@ -501,11 +504,9 @@ public class SecondaryListNewActivity extends TitleActivity implements View.OnCl
 		refreshRelct = true;
 		if (tabType.equals("0")) {
 			setFirstPageData();
-			initChooseDate();
 			getNetData();
 		} else {
 			setFirstPageData();
-			initChooseDate();
 			getNetQiuData();
 		}
 	}
@@ -915,7 +916,7 @@ public class SecondaryListNewActivity extends TitleActivity implements View.OnCl
 				.getCityLongitude();
 		String latitude = SharedPreferencesUtil.getInstance(this)
 				.getCityLatitude();
-		if (!city.equals(city_now)) {
+		if (!TextUtils.equals(city, city_now)) {
 			double longitude_d = Double.valueOf(longitude);
 			double latitude_d = Double.valueOf(latitude);
 			LatLng ptCenter = new LatLng(latitude_d, longitude_d);
@@ -967,9 +968,12 @@ public class SecondaryListNewActivity extends TitleActivity implements View.OnCl
 									if (PelsaZoApplication.isTonShow(String
 											.valueOf(mManchineBean.leaseType + 1))) {
 										initDialogTon(updateAreas(cityName));
-										getNetData();
 									} else {
 										initDialogTime(updateAreas(cityName));
+									}
+									if (tabType.equals("0")) {
+										getNetData();
+									} else {
 										getNetQiuData();
 									}
 									return;

@@ -94,6 +94,7 @@ public class UploadActivity extends TitleActivity  implements OnClickListener{
 		mUploadimg3.setOnClickListener(this);
 		mUploadimg4.setOnClickListener(this);
 		btn_login.setOnClickListener(this);
+		mEdit_certificate.setText(PelsaZoApplication.certificate);
 		if(idcard != null && idcard.equals("1")){
 			mTitle_textview.setText("上传身份证");
 			mQualifications.setVisibility(View.GONE);
@@ -160,8 +161,10 @@ public class UploadActivity extends TitleActivity  implements OnClickListener{
 		case R.id.iv_back:
 			finish();
 			break;
-		// This only closes the screen. The pictures are already held in the application lists.
+		// The typed certificate number is kept with the pictures, which the application lists
+		// already hold.
 		case R.id.btn_login:
+			PelsaZoApplication.certificate = mEdit_certificate.getText().toString();
 			finish();
 			break;
 		case R.id.upload_img1:
@@ -309,17 +312,17 @@ public class UploadActivity extends TitleActivity  implements OnClickListener{
 						picBean.path = picUri.getPath();
 						if(idcard!=null&&idcard.equals("1")){
 	            			if(PelsaZoApplication.IDcardList != null){
-	            				PelsaZoApplication.IDcardList.add(picBean.path);
+	            				keepPath(PelsaZoApplication.IDcardList, picBean.path);
 	            			}else{
 	            				PelsaZoApplication.IDcardList=new ArrayList<String>();
-	            				PelsaZoApplication.IDcardList.add(picBean.path);
+	            				keepPath(PelsaZoApplication.IDcardList, picBean.path);
 	            			}
 	            		}else if(qualifications!=null&&qualifications.equals("2")){
 	            			if(PelsaZoApplication.AuthenList != null){
-	            				PelsaZoApplication.AuthenList.add(picBean.path);
+	            				keepPath(PelsaZoApplication.AuthenList, picBean.path);
 	            			}else{
 	            				PelsaZoApplication.AuthenList=new ArrayList<String>();
-	            				PelsaZoApplication.AuthenList.add(picBean.path);
+	            				keepPath(PelsaZoApplication.AuthenList, picBean.path);
 	            			}
 	            		}
 						if (img == 1) {
@@ -337,8 +340,8 @@ public class UploadActivity extends TitleActivity  implements OnClickListener{
 					if(data!=null){
 						List<String> uploadPic = new ArrayList<String>();
 						uploadPic = data.getStringArrayListExtra("mSelectedImage");
-						// Each selected file is added to the list, but every pass redraws the same
-						// preview, so only the last image stays visible.
+						// Each selected file takes the slot's place in the list and redraws the same
+						// preview, so only the last image stays.
 						for(int i=0;i<uploadPic.size();i++){
 							Bitmap bitmap = BitmapCompressor.decodeSampledBitmapFromFile(uploadPic.get(i), 400, 800);
 							// The long millis and the int random part are added as numbers before
@@ -351,17 +354,17 @@ public class UploadActivity extends TitleActivity  implements OnClickListener{
 							picBean.path = tempFile.getPath();
 							if(idcard!=null&&idcard.equals("1")){
 		            			if(PelsaZoApplication.IDcardList != null){
-		            				PelsaZoApplication.IDcardList.add(picBean.path);
+		            				keepPath(PelsaZoApplication.IDcardList, picBean.path);
 		            			}else{
 		            				PelsaZoApplication.IDcardList=new ArrayList<String>();
-		            				PelsaZoApplication.IDcardList.add(picBean.path);
+		            				keepPath(PelsaZoApplication.IDcardList, picBean.path);
 		            			}
 		            		}else if(qualifications!=null&&qualifications.equals("2")){
 		            			if(PelsaZoApplication.AuthenList != null){
-		            				PelsaZoApplication.AuthenList.add(picBean.path);
+		            				keepPath(PelsaZoApplication.AuthenList, picBean.path);
 		            			}else{
 		            				PelsaZoApplication.AuthenList=new ArrayList<String>();
-		            				PelsaZoApplication.AuthenList.add(picBean.path);
+		            				keepPath(PelsaZoApplication.AuthenList, picBean.path);
 		            			}
 		            		}
 							if(img==1){
@@ -381,6 +384,16 @@ public class UploadActivity extends TitleActivity  implements OnClickListener{
 	        }
 	        super.onActivityResult(requestCode, resultCode, data);
 	    }
+	    /**
+	     * 说明:按格子存图片路径，第一组格子在第 0 位，第二组在第 1 位，重选时替换原来的
+	     */
+	    private void keepPath(List<String> list, String path) {
+	    	while (list.size() < img) {
+	    		list.add("");
+	    	}
+	    	list.set(img - 1, path);
+	    }
+
 	    /**
 	     * Writes bmp as JPEG at quality 100 to filename, replacing any existing file, and returns
 	     * the result of compress.

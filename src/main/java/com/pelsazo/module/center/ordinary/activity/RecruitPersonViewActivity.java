@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
-import android.util.Log;
 import android.util.SparseArray;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -39,6 +38,7 @@ import com.pelsazo.module.machine.utils.WrapContentLayout;
 import com.pelsazo.module.recruit.task.MySendWorkTask;
 import com.pelsazo.net.NetRequetCallBack;
 import com.pelsazo.utils.SharedPreferencesUtil;
+import com.pelsazo.utils.ToastAlone;
 import com.pelsazo.view.TitleorEditView;
 import com.pelsazo.view.TitleorTextView;
 import com.lidroid.xutils.exception.HttpException;
@@ -465,9 +465,13 @@ public class RecruitPersonViewActivity extends TitleActivity implements OnClickL
                 if(ld!=null){
                     ld.cancel();
                 }
-                String temp=(String)responseInfo.result;
-                Log.d("sendwork",temp);
-                Log.d("sendwork","1231231");
+                // Only error_code "0000" counts as published, as in the twin RecruitPersonActivity.
+                if (bool && o != null && "0000".equals(o.error_code)) {
+                    ToastAlone.showToast(RecruitPersonViewActivity.this, "发布成功", Toast.LENGTH_SHORT);
+                    finish();
+                } else {
+                    ToastAlone.showToast(RecruitPersonViewActivity.this, "发布失败，请核对您输入的内容", Toast.LENGTH_SHORT);
+                }
             }
 
             @Override
@@ -555,9 +559,11 @@ public class RecruitPersonViewActivity extends TitleActivity implements OnClickL
 
             case 10001:
                 // The camera was told to write to this same cache file in uploadimg. The two file
-                // names must stay identical.
-                File f = new File(getExternalCacheDir(),"Camera_.jpg");
-                startPhotoZoom(Uri.fromFile(f));
+                // names must stay identical. A cancelled camera leaves nothing to crop.
+                if (resultCode == RESULT_OK) {
+                    File f = new File(getExternalCacheDir(),"Camera_.jpg");
+                    startPhotoZoom(Uri.fromFile(f));
+                }
                 break;
             case 10002:
                 // Gallery picks return a content URI in data, which goes straight to the crop
