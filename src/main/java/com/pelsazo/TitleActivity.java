@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 说明:带标题栏的界面基类。onCreate 依次调用 initParams → initView → findViewId → initData → setListener
+ * 说明:带标题栏的界面基类。onCreate 依次调用 initParams → findViewId → initView → initData → setListener
  */
 public abstract class TitleActivity extends FragmentActivity {
 
@@ -36,8 +36,8 @@ public abstract class TitleActivity extends FragmentActivity {
         mTitle = (TextView) findViewById(R.id.title_textview);
         mContent = (FrameLayout) findViewById(R.id.view_contenner);
         initParams();
-        initView();
         findViewId();
+        initView();
         initData();
         setListener();
     }

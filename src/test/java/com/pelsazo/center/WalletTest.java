@@ -12,6 +12,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.LocalDate;
+
 /** 钱包: the logged-in user's totals, income and expense lists, and withdrawing. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
@@ -46,7 +48,7 @@ public class WalletTest {
         withdraw("50");
         s = host.screen();
         assertTrue(s, s.contains("toast: 提现成功") && s.contains("205.50") && s.contains("150.00"));
-        assertTrue("the withdrawal is listed as an expense", s.contains("50.00"));
+        assertTrue("the withdrawal is listed as an expense", s.contains("提现\n" + LocalDate.now() + "\n50.00"));
     }
 
     @Test

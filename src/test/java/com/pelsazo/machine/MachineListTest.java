@@ -1,44 +1,35 @@
 package com.pelsazo.machine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.widget.ListView;
-
-import com.pelsazo.R;
 import com.pelsazo.StaticInfo;
-import com.pelsazo.TitleActivity;
 import com.pelsazo.host.Host;
-import com.pelsazo.module.machine.UI.MachineListActivity;
-import com.pelsazo.module.machine.bean.ManchineBean;
-import com.pelsazo.module.machine.utils.StaticClass;
+import com.pelsazo.module.main.activity.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2400dp")
 public class MachineListTest {
 
     private Host host;
 
     @Before
     public void setUp() throws Exception {
-        StaticInfo.BDLatitude = 0;
+        StaticInfo.BDLatitude = 0;// no fix: the list stays on 北京
         StaticInfo.BDLongitude = 0;
-        ManchineBean bean = StaticClass.getMachineData().get(0);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MachineListActivity.class);
-        intent.putExtra(TitleActivity.MANCHINE_TYPE, bean);
-        intent.putExtra(TitleActivity.ACTIVITY_PARAMS, StaticClass.MACHINE_TYPE);
-        long t = System.currentTimeMillis();
-        host = new Host();
-        System.out.println("host " + (System.currentTimeMillis() - t));
-        host.launch(intent);
-        System.out.println("launch " + (System.currentTimeMillis() - t));
+        host = new Host().launch(MainActivity.class);
+        Screens.openExcavatorList(host);
     }
 
     @After
@@ -46,74 +37,58 @@ public class MachineListTest {
         host.close();
     }
 
-    private ListView findList() {
-        return find(host.top().getWindow().getDecorView());
-    }
+    @Test
+    public void rentAndWantedListsLoadPageByPageAndSwitchTabs() {
+        String screen = host.screen();
+        assertTrue(screen, screen.contains("北京\n切换城市\n区域\n价格\n租赁方式\n现代R215挖掘机\n待租\n30000元/月\n北京市通州区"));
+        assertEquals(10, Screens.titles(host).size());
 
-    private static ListView find(android.view.View v) {
-        if (v instanceof com.pelsazo.view.refreshview.XListView) {
-            return (ListView) v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                ListView l = find(((android.view.ViewGroup) v).getChildAt(i));
-                if (l != null) {
-                    return l;
-                }
-            }
-        }
-        return null;
-    }
+        host.tap("查看更多");
+        List<String> all = Screens.titles(host);
+        assertEquals(12, all.size());
+        assertEquals("现代R215挖掘机", all.get(0));
+        assertEquals("三一SY215C挖掘机出租", all.get(11));
+        assertFalse("all 12 shown", host.screen().contains("查看更多"));
 
-    private void waitMs(long ms) {
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
-        host.settle();
+        host.tap("求租信息");
+        screen = host.screen();
+        assertTrue(screen, screen.contains("区域\n价格\n工期\n土方工程求租挖掘机\n面议\n李老板\n北京市北京市通州区\n15台班"));
+        assertEquals(Arrays.asList("土方工程求租挖掘机", "地铁工地求租小挖", "求租20吨挖掘机两台"), Screens.titles(host));
+
+        host.tap("出租信息");
+        assertEquals(10, Screens.titles(host).size());
     }
 
     @Test
-    public void explore() {
-        System.out.println(host.screen());
-        host.tap("区域");
-        System.out.println(host.screen());
-        host.tap("朝阳区");
-        waitMs(600);
-        System.out.println(host.screen());
-        host.tap("价格");
-        host.tap("由低到高");
-        waitMs(600);
-        System.out.println(host.screen());
-        host.tap("求租信息");
-        System.out.println(host.screen());
-        host.tap("工期");
-        host.tap("按天");
-        waitMs(600);
-        System.out.println(host.screen());
-        host.tap("地铁工地求租小挖");
-        System.out.println(host.screen());
-        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        System.out.println("dialog " + d + " " + (d == null ? "" : d.isShowing()));
-        android.app.Activity a = host.top();
-        System.out.println("bs " + ((android.support.v4.app.FragmentActivity) a).getSupportFragmentManager().getBackStackEntryCount());
-        a.onBackPressed();
-        System.out.println("after direct " + a.isFinishing());
-        host.settle();
-        System.out.println("top " + host.top() + " finishing " + host.top().isFinishing());
-        host.tap("切换城市");
-        System.out.println(host.screen().substring(0, 200));
-        ListView cities = (ListView) host.top().findViewById(R.id.city_list);
-        int sh = -1;
-        for (int i = 0; i < cities.getCount(); i++) {
-            if ("上海市".equals(cities.getItemAtPosition(i))) {
-                sh = i;
-            }
-        }
-        cities.setSelection(sh);
-        host.settle();
-        host.item("#city_list", sh);
-        System.out.println(host.screen());
-        host.tap("出租信息");
-        System.out.println(host.screen());
-        host.tap("三一SY365H挖掘机出租");
-        System.out.println(host.screen());
+    public void standInFiltersAndOrdersAsTheMenusSendThem() {
+        host.tap("区域").tap("朝阳区");
+        Screens.waitForFilter(host);
+        assertEquals(Arrays.asList("沃尔沃EC210挖掘机", "小松PC200挖掘机按台班", "三一SY215C挖掘机出租"), Screens.titles(host));
+
+        host.tap("价格").tap("由低到高");
+        Screens.waitForFilter(host);
+        assertEquals(Arrays.asList("三一SY215C挖掘机出租", "沃尔沃EC210挖掘机", "小松PC200挖掘机按台班"), Screens.titles(host));
+
+        host.tap("租赁方式").tap("按天");
+        Screens.waitForFilter(host);
+        assertEquals(Arrays.asList("三一SY215C挖掘机出租", "沃尔沃EC210挖掘机"), Screens.titles(host));
+
+        host.tap("按天").tap("按小时");
+        Screens.waitForFilter(host);
+        assertEquals(0, Screens.titles(host).size());
+        assertTrue(host.screen().contains("暂无相关信息"));
+
+        host.tap("朝阳区").tap("不限");
+        Screens.waitForFilter(host);
+        host.tap("由低到高").tap("面议");
+        Screens.waitForFilter(host);
+        host.tap("按小时").tap("不限");
+        Screens.waitForFilter(host);
+        assertEquals(Arrays.asList("临工LG6210挖掘机", "柳工922E挖掘机"), Screens.titles(host));
+        assertFalse(host.screen().contains("暂无相关信息"));
+
+        host.tap("求租信息").tap("工期").tap("按月");
+        Screens.waitForFilter(host);
+        assertEquals(Arrays.asList("求租20吨挖掘机两台"), Screens.titles(host));
     }
 }

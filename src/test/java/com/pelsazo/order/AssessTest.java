@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.RatingBar;
 
-import com.pelsazo.R;
 import com.pelsazo.host.Host;
 import com.pelsazo.module.login.LoginActivity;
 import com.pelsazo.module.main.activity.MainActivity;

@@ -33,17 +33,16 @@ import java.time.Duration;
 public class DescribeTest {
 
     private Host host;
+    private volatile long fed;
 
     @Before
     public void setUp() throws Exception {
         // The host's microphone: a 440 Hz tone at 8 kHz, delivered in real time.
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            private long n;
-
             @Override
             public int readInShortArray(short[] buffer, int offset, int size, boolean blocking) {
-                for (int i = 0; i < size; i++, n++) {
-                    buffer[offset + i] = (short) (8000 * Math.sin(2 * Math.PI * 440 * n / 8000.0));
+                for (int i = 0; i < size; i++, fed++) {
+                    buffer[offset + i] = (short) (8000 * Math.sin(2 * Math.PI * 440 * fed / 8000.0));
                 }
                 try {
                     Thread.sleep(size * 1000L / 8000);
@@ -78,7 +77,7 @@ public class DescribeTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         host.settle();
 
-        assertTrue(host.screen(), host.top() instanceof MoneyListActivity);
+        assertTrue(host.top() instanceof MoneyListActivity);
         String screen = host.screen();
         assertTrue(screen, screen.contains("2\"") && !screen.contains("发动机启动困难"));
         File[] mp3 = new File(PelsaZoApplication.RECORD_PATH).listFiles((d, name) -> name.endsWith(".mp3"));
@@ -86,9 +85,10 @@ public class DescribeTest {
         assertEquals(1, mp3.length);
         assertEquals("raw file is removed once encoded", 0, raw.length);
         byte[] bytes = Files.readAllBytes(mp3[0].toPath());
-        // MPEG audio frame sync (11 set bits), layer III; 2 s at 8 kHz mono 64 kbps is about 16 KB
+        // MPEG audio frame sync (11 set bits), layer III. At 8 kHz and 64 kbps a second of sound
+        // is 8000 samples and 8000 bytes, so the whole recording is in the file.
         assertTrue((bytes[0] & 0xff) == 0xff && (bytes[1] & 0xe6) == 0xe2);
-        assertTrue(String.valueOf(bytes.length), bytes.length > 12000);
+        assertTrue(bytes.length + " bytes for " + fed + " samples", Math.abs(bytes.length - fed) < 1800);
 
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(mp3[0].getPath()),
                 new ShadowMediaPlayer.MediaInfo(2000, 0));

@@ -82,7 +82,7 @@ public class VisitFeeTest {
         ((EditText) second.findViewById(R.id.et_power_parts_num)).setText("1");
         host.tap("保存");
 
-        assertTrue(host.screen(), host.top() instanceof MoneyListActivity);
+        assertTrue(host.top() instanceof MoneyListActivity);
         assertEquals(2, power.order("1").parts.size());
         assertEquals("机油滤芯", power.order("1").parts.get(0).name);
         assertEquals("45", power.order("1").parts.get(0).price);

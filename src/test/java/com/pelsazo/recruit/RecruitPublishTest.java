@@ -9,9 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.widget.EditText;
 
-import com.pelsazo.R;
 import com.pelsazo.host.Host;
 import com.pelsazo.module.main.activity.MainActivity;
 import com.pelsazo.module.recruit.RecruitIssueActivity;
@@ -49,10 +47,6 @@ public class RecruitPublishTest {
         host.close();
     }
 
-    private void fill(String id, String text) {
-        ((EditText) host.find("#" + id).findViewById(R.id.edit_name)).setText(text);
-    }
-
     private String submit(String button) {
         host.tap(button);
         return ShadowToast.getTextOfLatestToast();
@@ -65,19 +59,19 @@ public class RecruitPublishTest {
         assertTrue(host.top() instanceof RecruitIssueActivity);
 
         assertEquals("标题不能为空", submit("#issue_btn"));
-        fill("issue_title_name", "西二旗工地招挖掘机司机");
+        host.type("标题", "西二旗工地招挖掘机司机");
         assertEquals("联系人不能为空", submit("#issue_btn"));
-        fill("issue_contacter", "一二三四五六七");
+        host.type("联系人", "一二三四五六七");
         assertEquals("电话不能为空", submit("#issue_btn"));
-        fill("issue_phone", "12345");
+        host.type("联系电话", "12345");
         assertEquals("详情不能为空", submit("#issue_btn"));
-        host.type("#re_detail_infomation", "夜班，月薪一万。");
+        host.type("请介绍对机手的要求，施工简介和福利待遇等", "夜班，月薪一万。");
         assertEquals("您输入的联系人名称过长", submit("#issue_btn"));
-        fill("issue_contacter", "张经理");
+        host.type("联系人", "张经理");
         assertEquals("您输入的联系电话不正确", submit("#issue_btn"));
         assertEquals("refused input is not sent", 9, data.posts.size());
 
-        fill("issue_phone", "13811112222");
+        host.type("联系电话", "13811112222");
         host.tap("#issue_btn");
         assertTrue(host.top() instanceof RecruitListActivity);
         String list = host.screen();
@@ -159,7 +153,7 @@ public class RecruitPublishTest {
         assertEquals("5", mine.be_good);
         assertEquals("1", mine.full_time);
 
-        host.back().back();
+        host.back();
         host.tap("招聘").tap("#macheine_item_textview").tap("求职信息").tap("张师傅 | 男 | 33岁");
         String detail = host.screen();
         assertTrue(detail, detail.contains("张师傅 | 男 | 33岁\n8年工作经验\n") && detail.contains("兼职\n擅长维修\n压路机\n"));

@@ -31,6 +31,7 @@ import com.pelsazo.AreasManagerData;
 import com.pelsazo.R;
 import com.pelsazo.TitleActivity;
 import com.pelsazo.bean.BaseDomain;
+import com.pelsazo.dialog.IssLoadingDialog;
 import com.pelsazo.module.common.adapter.ColumnListAdapter;
 import com.pelsazo.module.machine.adapter.PicAdapter;
 import com.pelsazo.module.machine.bean.PicBean;
@@ -490,6 +491,11 @@ public class MachineRentoutActivity extends TitleActivity implements
 	public void getNetData(String[] strings) {
 		// Cancelled in both callbacks. If success comes with a null body, the dialog closes with
 		// no message.
+		if (ld != null) {
+			ld.cancel();
+		} else {
+			ld = new IssLoadingDialog(this);
+		}
 		ld.show();
 
 		MachineRentoutTask mMachineRentoutTask = new MachineRentoutTask(this,

@@ -107,7 +107,7 @@ public class ChosePayTypeActivity extends TitleActivity implements View.OnClickL
 					IWXAPI api = WXAPIFactory.createWXAPI(ChosePayTypeActivity.this, "YOUR_WECHAT_APP_ID");
 					PayReq req = new PayReq();
 					req.appId = "YOUR_WECHAT_APP_ID";
-					req.extData = orderDetailBean.data.order_num;
+					req.prepayId = orderDetailBean.data.order_num;
 					api.sendReq(req);
 				} else {
 					ToastAlone.showToast(ChosePayTypeActivity.this,

@@ -62,7 +62,6 @@ public class PayTypeActivity extends TitleActivity implements View.OnClickListen
     @Override
     protected void onResume() {
         super.onResume();
-new Throwable("DBG onResume paying=" + paying).printStackTrace();
         if (paying) {
             Intent intent = new Intent(this, OrderStatusActivity.class);
             intent.putExtra("order_id", order_id);

@@ -44,7 +44,7 @@ public class SreachBrandsActivity extends TitleActivity implements View.OnClickL
 
     @Override
     protected void initView() {
-        setTitle("搜索");
+        setTitle("商城搜索");
         setTextRight("搜索");
     }
 

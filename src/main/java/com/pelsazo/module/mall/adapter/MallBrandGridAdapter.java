@@ -68,7 +68,7 @@ public class MallBrandGridAdapter extends AdapterBase<MallBrandsListBean.ListDat
 	};
 
 	/**
-	 * Stores the selection and then redraws the grid so that every other row is rebound. The
+	 * Stores the selection and then redraws the grid so that every row is rebound. The
 	 * position must be inside the list.
 	 */
 	public void setItemClickState(int position) {

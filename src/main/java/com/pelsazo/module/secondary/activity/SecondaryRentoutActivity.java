@@ -32,6 +32,7 @@ import com.pelsazo.PelsaZoApplication;
 import com.pelsazo.R;
 import com.pelsazo.TitleActivity;
 import com.pelsazo.bean.BaseDomain;
+import com.pelsazo.dialog.IssLoadingDialog;
 import com.pelsazo.module.common.adapter.ColumnListAdapter;
 import com.pelsazo.module.machine.adapter.PicAdapter;
 import com.pelsazo.module.machine.bean.PicBean;
@@ -491,6 +492,11 @@ public class SecondaryRentoutActivity extends TitleActivity implements
 	}
 
 	public void getNetData(String[] strings) {
+		if (ld != null) {
+			ld.cancel();
+		} else {
+			ld = new IssLoadingDialog(this);
+		}
 		ld.show();
 		ScondaryRentoutNewTask task = new ScondaryRentoutNewTask(
 				SecondaryRentoutActivity.this,

@@ -29,6 +29,7 @@ import com.pelsazo.PelsaZoApplication;
 import com.pelsazo.R;
 import com.pelsazo.TitleActivity;
 import com.pelsazo.bean.BaseDomain;
+import com.pelsazo.dialog.IssLoadingDialog;
 import com.pelsazo.module.common.adapter.ColumnListAdapter;
 import com.pelsazo.module.machine.utils.StaticClass;
 import com.pelsazo.module.secondary.task.ScondaryWantedNewTask;
@@ -344,6 +345,11 @@ public class SecondaryWantedActivity extends TitleActivity implements View.OnCli
 	public void getNetData(String[] strings) {
 		// The loading dialog is cancelled in both callbacks, so every outcome of the request
 		// closes it.
+		if (ld != null) {
+			ld.cancel();
+		} else {
+			ld = new IssLoadingDialog(this);
+		}
 		ld.show();
 		ScondaryWantedNewTask task = new ScondaryWantedNewTask(this, new NetRequetCallBack<BaseDomain>() {
 

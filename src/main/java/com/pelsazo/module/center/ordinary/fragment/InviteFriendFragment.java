@@ -174,8 +174,8 @@ public class InviteFriendFragment extends BaseFragment implements View.OnClickLi
 				sp.setText("《" + invitation +  "》上面是我的重机联盟APP邀请码,注册时填写,一起赚提成。");
 			}
 	      sp.setImagePath(this.path + "icon.png");
-	      sp.setSite("重机联盟");
-	      sp.setSiteUrl("http://download.example");
+	      sp.setSite("发布分享的网站名称");
+	      sp.setSiteUrl("发布分享网站的地址");
 	      Platform qzone = ShareSDK.getPlatform(QZone.NAME);
 	      qzone.share(sp);
 	      break;
@@ -183,9 +183,9 @@ public class InviteFriendFragment extends BaseFragment implements View.OnClickLi
 	  }
 	  
 	  /**
-	   * Initializes ShareSDK when the fragment's activity is created. It gives each of the five
-	   * platforms a listener that only logs to tag "whs". Success, error and cancel change no state
-	   * here.
+	   * Initializes ShareSDK, then opens the one-key share UI as soon as the fragment's activity
+	   * is created. It gives each of the five platforms a listener that only logs to tag "whs".
+	   * Success, error and cancel change no state here.
 	   */
 	  private void showShare() {
 		  	ShareSDK.initSDK(getActivity());
@@ -193,6 +193,8 @@ public class InviteFriendFragment extends BaseFragment implements View.OnClickLi
 		  	//关闭sso授权
 		  	oks.disableSSOWhenAuthorize(); 
 
+	    	// 启动分享GUI
+		  	oks.show(getActivity());
 	      Platform wechat = ShareSDK.getPlatform(getActivity(),Wechat.NAME);
 	      wechat.setPlatformActionListener(new PlatformActionListener(){ 
 	          @Override 
