@@ -9,6 +9,8 @@ package com.pelsazo.host;
 
 import android.content.Intent;
 
+import com.pelsazo.StaticInfo;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +28,9 @@ public class Start {
 
     @Test
     public void run() throws Exception {
+        // The device's location fix, as the location service would report it: Beijing.
+        StaticInfo.BDLatitude = 39.9042;
+        StaticInfo.BDLongitude = 116.4074;
         Host host = new Host().launch(new Intent().setClassName(RuntimeEnvironment.getApplication(),
                 "com.pelsazo.module.main.activity.MainActivity"));
         System.out.println(host.screen());

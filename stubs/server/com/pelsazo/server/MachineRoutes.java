@@ -56,17 +56,18 @@ public class MachineRoutes {
         };
         for (int i = 0; i < rent.length; i++) {
             String[] r = rent[i];
-            Post p = post("1", "1", "1", "北京市", "北京市", r[0], r[1], r[2], r[3], r[4], 1464739200L + i * 3600L);
-            p.buy_time = String.valueOf(1388534400L + i * 86400L * 30);
+            Post p = post("1", "1", "1", "北京市", "北京市", r[0], r[1], r[2], r[3], r[4],
+                    local("2016-06-01 08:00") + i * 3600L);
+            p.buy_time = String.valueOf(local("2014-01-01 00:00") + i * 86400L * 30);
             p.leave_status = r[5];
-            p.out_time = r[5].equals("1") ? "1472659200" : "";
+            p.out_time = r[5].equals("1") ? String.valueOf(local("2016-09-01 00:00")) : "";
             p.infomation = "机况良好，手续齐全，可带司机。";
             p.contacter = "张师傅";
             p.phone = "13800000000";
         }
         Post sh = post("1", "1", "2", "上海市", "上海市", "浦东新区", "三一SY365H挖掘机出租", "SY365H", "800", "2",
-                1464782400L);
-        sh.buy_time = "1420070400";
+                local("2016-06-01 20:00"));
+        sh.buy_time = String.valueOf(local("2015-01-01 00:00"));
         sh.infomation = "浦东可送机。";
         sh.contacter = "李老板";
         sh.phone = "13900000000";
@@ -78,12 +79,13 @@ public class MachineRoutes {
         };
         for (int i = 0; i < need.length; i++) {
             String[] n = need[i];
-            Post p = post("2", "1", "2", n[0], n[0], n[1], n[2], n[3], n[6], n[7], 1464825600L + i * 3600L);
+            Post p = post("2", "1", "2", n[0], n[0], n[1], n[2], n[3], n[6], n[7],
+                    local("2016-06-02 08:00") + i * 3600L);
             p.deadline = n[4];
             p.time_limit = n[5];
             p.leave_num = n[8];
             p.approach_status = n[9];
-            p.buy_time = "1467331200";
+            p.buy_time = String.valueOf(local("2016-07-01 07:00"));
             p.infomation = "工期内需司机，油费另算。";
             p.contacter = "李老板";
             p.phone = "13900000000";
@@ -265,6 +267,15 @@ public class MachineRoutes {
             p.approach_status = in.getOrDefault("approach_status", "");
         }
         return StubServer.reply(StubServer.OK, "发布成功");
+    }
+
+    /** Seconds of a "yyyy-MM-dd HH:mm" time here, as the app's date picker makes them. */
+    private static long local(String time) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(time).getTime() / 1000;
+        } catch (java.text.ParseException e) {
+            throw new IllegalArgumentException(time);
+        }
     }
 
     private static String date(long seconds, String format) {

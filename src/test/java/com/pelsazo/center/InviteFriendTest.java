@@ -27,6 +27,9 @@ public class InviteFriendTest {
         host = new Host().launch(MainActivity.class);
         host.tap("登录").type("#edit_phone", "13800000000").type("#edit_pass", "123456").tap("#btn_login");
         host.tap("邀请好友");
+        // The one-key share panel opens with the screen; closing it shows the tabs.
+        assertTrue(host.screen().contains("新浪微博"));
+        host.back();
         String s = host.screen();
         // 李老板 (code PZ0002) registered with 张师傅's code and earned him 20 and 35.50.
         assertTrue(s, s.contains("InviteFriendActivity") && s.contains("李老板") && s.contains("PZ0002"));

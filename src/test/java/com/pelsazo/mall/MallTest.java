@@ -10,8 +10,7 @@ import android.widget.GridView;
 import com.pelsazo.R;
 import com.pelsazo.db.HaierAppSqliteDB;
 import com.pelsazo.host.Host;
-import com.pelsazo.module.login.LoginActivity;
-import com.pelsazo.module.mall.activity.MallTypeBrandActivity;
+import com.pelsazo.module.main.activity.MainActivity;
 import com.pelsazo.module.mall.bean.MessageBean;
 import com.pelsazo.server.MallRoutes;
 
@@ -23,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** The mall's jobs, run from its home screen (the launcher's 商城) as a person would. */
+/** The mall's jobs, run from the launcher's 商城 entry as a person would. */
 @RunWith(RobolectricTestRunner.class)
 public class MallTest {
 
@@ -31,7 +30,7 @@ public class MallTest {
 
     @Before
     public void setUp() throws Exception {
-        host = new Host();
+        host = new Host().launch(MainActivity.class);
     }
 
     @After
@@ -40,12 +39,12 @@ public class MallTest {
     }
 
     private Host login() {
-        host.launch(LoginActivity.class).type("#edit_phone", "13800000000").type("#edit_pass", "123456").tap("#btn_login");
+        host.tap("登录").type("#edit_phone", "13800000000").type("#edit_pass", "123456").tap("#btn_login");
         return host;
     }
 
     private String mall() {
-        host.launch(MallTypeBrandActivity.class);
+        host.tap("商城");
         return host.screen();
     }
 
@@ -121,18 +120,22 @@ public class MallTest {
     @Test
     public void searchFindsBrandsAndGoodsAndKeepsHistory() {
         mall();
-        host.tap("搜索品牌、商品").type("#et_sreach_content", "柳工").tap("搜索");
+        host.tap("搜索品牌、商品").type("#et_sreach_content", "柳").tap("搜索");
         String found = host.screen();
         assertTrue(found, found.contains("柳工CLG856H装载机") && !found.contains("没有找到相关品牌"));
+        host.tap("柳工");
+        String brand = host.screen();
+        assertTrue(brand, brand.contains("== BrandListActivity") && brand.contains("柳工CLG856H装载机"));
+        host.back();
         host.type("#et_sreach_content", "叉车").tap("搜索");
         String goodsOnly = host.screen();
         assertTrue(goodsOnly, goodsOnly.contains("没有找到相关品牌") && goodsOnly.contains("杭叉A30叉车"));
         host.back().tap("搜索品牌、商品");
         String history = host.screen();
-        assertTrue(history, history.contains("搜索历史") && history.contains("柳工") && history.contains("叉车"));
+        assertTrue(history, history.contains("搜索历史") && history.contains("柳") && history.contains("叉车"));
         host.tap("删除");
         String left = host.screen();
-        assertTrue(left, !left.contains("柳工") && left.contains("叉车"));
+        assertTrue(left, !left.contains("柳") && left.contains("叉车"));
         host.tap("叉车").tap("杭叉A30叉车");
         assertTrue(host.screen().contains("== GoodsDetailActivity"));
         host.back().tap("清空").tap("清空搜索历史");

@@ -88,7 +88,7 @@ public class DescribeTest {
         // MPEG audio frame sync (11 set bits), layer III. At 8 kHz and 64 kbps a second of sound
         // is 8000 samples and 8000 bytes, so the whole recording is in the file.
         assertTrue((bytes[0] & 0xff) == 0xff && (bytes[1] & 0xe6) == 0xe2);
-        assertTrue(bytes.length + " bytes for " + fed + " samples", Math.abs(bytes.length - fed) < 1800);
+        assertTrue(bytes.length + " bytes for " + fed + " samples", bytes.length >= fed && bytes.length < fed + 2400);
 
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(mp3[0].getPath()),
                 new ShadowMediaPlayer.MediaInfo(2000, 0));

@@ -49,10 +49,17 @@ class Screens {
         return host.launch(intent);
     }
 
-    /** Picks an entry of a drop-down filter; the list asks again half a second later. */
+    /** Opens a drop-down filter and picks an entry; the list asks again half a second later. */
     static void filter(Host host, String tab, String entry) {
-        host.tap(tab).tap(entry);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        host.tap(tab);
+        wait(host, 100);
+        host.tap(entry);
+        wait(host, 500);
+    }
+
+    /** Lets time pass on the screen. */
+    static void wait(Host host, long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
         host.settle();
     }
 

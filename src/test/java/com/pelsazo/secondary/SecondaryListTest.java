@@ -36,13 +36,14 @@ public class SecondaryListTest {
         Screens.loadMore(host);
         assertEquals(12, Screens.rows(host));
 
-        Screens.filter(host, "吨位", "6吨以下");
-        assertEquals(1, Screens.rows(host));
-        assertTrue(host.screen().contains("三一SY55C微挖"));
-        Screens.pullToRefresh(host);
-        assertEquals("the refreshed list keeps 6吨以下", 1, Screens.rows(host));
-
         Screens.filter(host, "区域", "朝阳区");
+        assertEquals(3, Screens.rows(host));
+        Screens.filter(host, "价格", "10-30万");
+        assertEquals(1, Screens.rows(host));
+        assertTrue(host.screen().contains("沃尔沃EC210B出售"));
+        Screens.pullToRefresh(host);
+        assertEquals("the refreshed list keeps 朝阳区 and 10-30万", 1, Screens.rows(host));
+        Screens.filter(host, "吨位", "6吨以下");
         assertEquals(0, Screens.rows(host));
         assertTrue(host.screen().contains("暂无相关信息"));
     }
@@ -53,9 +54,9 @@ public class SecondaryListTest {
         host.tap("求购");
         assertTrue(host.screen().contains("收购小挖一台"));
         assertEquals(2, Screens.rows(host));
-        Screens.filter(host, "价格", "30-50万");
+        Screens.filter(host, "吨位", "6吨以下");
         assertEquals(1, Screens.rows(host));
-        assertTrue(host.screen().contains("求购20吨左右挖掘机"));
+        assertTrue(host.screen().contains("收购小挖一台"));
 
         host.tap("切换城市");
         ListView cities = (ListView) host.top().findViewById(R.id.city_list);

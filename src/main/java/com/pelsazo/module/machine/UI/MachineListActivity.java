@@ -353,8 +353,8 @@ public class MachineListActivity extends TitleActivity implements
                 // result 1888 and for the city branch below.
                 tabType = callType;
                 switch (resultCode) {
-                    // Result 1888 switches to the tab named by "typetab" and reloads from the
-                    // first page. Unlike a tab tap, it keeps the current filters and menu.
+                    // Result 1888 switches to the tab named by "typetab", rebuilds its menu with
+                    // cleared filters and reloads from the first page, as a tab tap does.
                     case 1888:
                         if (tabType.equals("0")) {
                             tabType = "0";
@@ -368,6 +368,8 @@ public class MachineListActivity extends TitleActivity implements
 
                             setFirstPageData();
                             recruitAdapter.clear();
+                            initChooseDate();// 清空条件
+                            initDialog(updateAreas(cityName));
                             getNetData();
                         } else {
                             tabType = "1";
@@ -381,6 +383,8 @@ public class MachineListActivity extends TitleActivity implements
 
                             mAdapter.clear();
                             setFirstPageData();
+                            initChooseDate();// 清空条件
+                            initDialog2(updateAreas(cityName));
                             getNetQiuData();
                         }
                         break;

@@ -151,7 +151,12 @@ public class SecondaryListNewActivity extends TitleActivity implements View.OnCl
 		bhelp = CityDBhelp.CityInstan(this);
 		initLocaiton();
 		initProvinceDatas();
-		updateAreas(cityName);
+		if (PelsaZoApplication.isTonShow(String
+				.valueOf(mManchineBean.leaseType + 1))) {
+			initDialogTon(updateAreas(cityName));
+		} else {
+			initDialogTime(updateAreas(cityName));
+		}
 
 	}
 

@@ -1,0 +1,114 @@
+package com.pelsazo.secondary;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.GridView;
+
+import com.pelsazo.R;
+import com.pelsazo.host.Host;
+import com.pelsazo.module.secondary.activity.SecondaryListNewActivity;
+import com.pelsazo.server.SecondaryRoutes;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+@RunWith(RobolectricTestRunner.class)
+public class SecondaryPublishTest {
+
+    private Host host;
+
+    @After
+    public void tearDown() {
+        host.close();
+    }
+
+    /** A small picture in the device's gallery (Robolectric's MediaStore). */
+    private static String photo(String name) throws Exception {
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, name);
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+        Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        Cursor cursor = resolver.query(uri, new String[] {MediaStore.Images.Media.DATA}, null, null, null);
+        cursor.moveToFirst();
+        String path = cursor.getString(0);
+        cursor.close();
+        new File(path).getParentFile().mkdirs();
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", new File(path));
+        return path;
+    }
+
+    private SecondaryRoutes.Post newest() {
+        List<SecondaryRoutes.Post> posts = SecondaryRoutes.of(host.server).posts;
+        return posts.get(posts.size() - 1);
+    }
+
+    @Test
+    public void salePostWithAPhotoIsStoredAndShownInTheSaleTab() throws Exception {
+        String picture = photo("pile.png");
+        host = Screens.login("13800000000", "123456");
+        Screens.openList(host, 8).tap("求购").tap("发布信息").tap("#rentout_btn");
+        host.tap("发布");
+        assertTrue(host.screen().contains("toast: 标题不能为空"));
+
+        host.item("#pic_gridview", 0);
+        GridView gallery = (GridView) host.top().findViewById(R.id.id_gridView);
+        for (int i = 0; i < 200 && gallery.getAdapter() == null; i++) {
+            Thread.sleep(10);
+            host.settle();
+        }
+        host.tap(new File(picture).getName()).tap("确定");
+        host.type("请输入标题", "旋挖钻机转让").type("请输入型号", "SR150");
+        host.tap("设备所在地：").tap("选择");
+        host.tap("购买时间：").tap("设置");
+        host.tap("1年以下").tap("3年").tap("不限").tap("6个月");
+        host.type("请输入价格", "66").type("请输入详细信息", "手续齐全");
+        host.type("请输入联系电话", "13800000000").type("请输入联系人", "张师傅");
+        host.tap("发布");
+
+        String screen = host.screen();
+        assertTrue(screen, screen.contains("toast: 发布成功") && host.top() instanceof SecondaryListNewActivity);
+        assertTrue(screen, screen.contains("旋挖钻机转让") && screen.contains("66万元") && screen.contains("3年6个月"));
+        SecondaryRoutes.Post post = newest();
+        assertEquals("1", post.kind);
+        assertEquals("9", post.info_type);
+        assertEquals(1, post.photos.size());
+        assertTrue(post.buy_time.matches("\\d+"));
+    }
+
+    @Test
+    public void wantedPostIsStoredAndShownInTheWantedTab() throws Exception {
+        host = Screens.login("13800000000", "123456");
+        Screens.openList(host, 0).tap("发布信息").tap("#lease_btn");
+        host.type("请输入标题", "求购三一挖掘机").type("请输入型号", "SY135C");
+        host.tap("设备所在地：").tap("选择");
+        host.type("请输入吨位", "13.5").type("请输入价格", "40").type("请输入数量", "2");
+        host.type("请输入详细信息", "要2014年以后的").type("请输入联系电话", "123").type("请输入联系人", "张师傅");
+        host.tap("发布");
+        assertTrue(host.screen().contains("toast: 您输入的联系电话不正确"));
+
+        host.type("请输入联系电话", "13800000000").tap("发布");
+        String screen = host.screen();
+        assertTrue(screen, screen.contains("toast: 发布成功") && host.top() instanceof SecondaryListNewActivity);
+        assertTrue(screen, screen.contains("求购三一挖掘机") && screen.contains("13.5吨") && screen.contains("北京市北京市东城区"));
+        SecondaryRoutes.Post post = newest();
+        assertEquals("2", post.kind);
+        assertEquals("2", post.number);
+        assertEquals("1", post.user_id);
+    }
+}
