@@ -8,9 +8,7 @@ package com.pelsazo.server;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -119,17 +117,7 @@ public class MachineRoutes {
     static void register(StubServer s) {
         MachineRoutes m = new MachineRoutes(s.url());
         BY_SERVER.put(s, m);
-        s.route("machine/list", p -> {
-            List<Post> found = m.filter(p);
-            Map<String, Object> data = new LinkedHashMap<>();
-            List<Map<String, Object>> list = new ArrayList<>();
-            for (Post post : StubServer.page(found, p.get("page"), p.get("pagesize"))) {
-                list.add(m.row(post));
-            }
-            data.put("list", list);
-            data.put("total", String.valueOf(found.size()));
-            return StubServer.ok(data);
-        });
+        s.route("machine/list", p -> StubServer.list(m.filter(p), p, m::row));
         s.route("machine/rent_detail", p -> m.detail("1", p.get("id")));
         s.route("machine/need_detail", p -> m.detail("2", p.get("id")));
         s.route("machine/add_rent", p -> m.publish(s, "1", p));
@@ -185,7 +173,7 @@ public class MachineRoutes {
         r.put("info_type", p.info_type);
         r.put("title", p.title);
         r.put("first_photo", p.photos.isEmpty() ? "" : photoUrl + p.id + "_1.jpg");
-        r.put("up_time", date(p.dateline, "yyyy-MM-dd"));
+        r.put("up_time", StubServer.date(p.dateline, "yyyy-MM-dd"));
         r.put("citys", p.addr_city + p.addr_region);
         r.put("addr_province", p.addr_province);
         r.put("addr_city", p.addr_city);
@@ -212,7 +200,7 @@ public class MachineRoutes {
             if (p.kind.equals(kind) && p.id.equals(id)) {
                 Map<String, Object> d = new LinkedHashMap<>();
                 d.put("title", p.title);
-                d.put("dateline", date(p.dateline, "yyyy-MM-dd HH:mm"));
+                d.put("dateline", StubServer.date(p.dateline, "yyyy-MM-dd HH:mm"));
                 d.put("device_model", p.device_model);
                 d.put("addr_province", p.addr_province);
                 d.put("addr_city", p.addr_city);
@@ -225,11 +213,7 @@ public class MachineRoutes {
                 d.put("infomation", p.infomation);
                 d.put("contacter", p.contacter);
                 d.put("phone", p.phone);
-                List<String> images = new ArrayList<>();
-                for (int i = 1; i <= p.photos.size(); i++) {
-                    images.add(photoUrl + p.id + "_" + i + ".jpg");
-                }
-                d.put("images", images);
+                d.put("images", StubServer.photoUrls(photoUrl + p.id, p.photos.size()));
                 d.put("deadline", p.deadline);
                 d.put("time_limit", p.time_limit);
                 d.put("leave_num", p.leave_num);
@@ -257,9 +241,7 @@ public class MachineRoutes {
         if (kind.equals("1")) {
             p.leave_status = in.getOrDefault("leave_status", "0");
             p.out_time = in.getOrDefault("out_time", "");
-            for (int i = 1; in.containsKey("photo" + i); i++) {
-                p.photos.add(Base64.getDecoder().decode(in.get("photo" + i)));
-            }
+            p.photos.addAll(StubServer.photos(in));
         } else {
             p.deadline = in.getOrDefault("deadline", "");
             p.time_limit = in.getOrDefault("time_limit", "");
@@ -278,11 +260,7 @@ public class MachineRoutes {
         }
     }
 
-    private static String date(long seconds, String format) {
-        return new SimpleDateFormat(format).format(new Date(seconds * 1000));
-    }
-
     private static String seconds(String seconds, String format) {
-        return seconds == null || seconds.isEmpty() ? "" : date(StubServer.parse(seconds, 0), format);
+        return seconds == null || seconds.isEmpty() ? "" : StubServer.date(StubServer.parse(seconds, 0), format);
     }
 }

@@ -24,7 +24,7 @@ public class MallRoutes {
 
     public static class Brand {
         public int id;
-        public String info_id, brand_name, brand_logo, brand_regdate = "1464681615", brand_status = "1";
+        public String info_id, brand_name, brand_logo;
     }
 
     public static class Store {
@@ -34,11 +34,11 @@ public class MallRoutes {
     /** One goods row, in the keys the app's goods beans read. info_id is the shop (store). */
     public static class Goods {
         public String id, info_id, shop_type, brand_id, shop_name, shop_logo, shop_tonnage, shop_money,
-                shop_price, shop_sala, shop_status = "0", city_id, shop_num = "10", up_time = "1463645071";
+                shop_price, shop_sala, shop_status = "0", city_id, shop_num = "10";
     }
 
     public static class Option {
-        public String id, content, uid, unit, info = "", cents;
+        public String id, content, uid, unit, cents;
     }
 
     public static class Group {
@@ -51,8 +51,7 @@ public class MallRoutes {
     }
 
     public static class Order {
-        public String order_id, order_num, user_id, shop_id, shop_num, order_price, order_status = "0",
-                order_time, order_paytime = "", order_closetime = "0";
+        public String order_id, order_num, user_id, shop_id, shop_num, order_price, order_status = "0", order_time;
     }
 
     /** A chat message in the keys of the app's MessageBean; fromType "1" is the shop speaking. */
@@ -244,7 +243,6 @@ public class MallRoutes {
         s.route("mall/goods_seo", p -> {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("seo", m.groups);
-            data.put("list", new ArrayList<>());
             return StubServer.ok(data);
         });
         s.route("mall/goods_list", p -> {
@@ -256,8 +254,7 @@ public class MallRoutes {
             List<Goods> out = new ArrayList<>();
             for (Goods g : m.goods) {
                 boolean ok = matches(g, "shop_type", p.getOrDefault("shop_type", ""))
-                        && matches(g, "brand_id", p.getOrDefault("brand_id", ""))
-                        && matches(g, "info_id", p.getOrDefault("info_id", ""));
+                        && matches(g, "brand_id", p.getOrDefault("brand_id", ""));
                 for (Map<String, String> q : seo) {
                     ok = ok && matches(g, q.get("unit"), q.get("cents"));
                 }
@@ -279,7 +276,6 @@ public class MallRoutes {
                 info.put(f.getName(), f.get(g));
             }
             info.put("store_name", store.name);
-            info.put("store_photo", store.photo);
             info.put("shop_tel", store.tel);
             info.put("shop_img", Arrays.asList(m.img + "goods_" + g.id + "_1.png", m.img + "goods_" + g.id + "_2.png",
                     m.img + "goods_" + g.id + "_3.png"));
@@ -324,7 +320,6 @@ public class MallRoutes {
                 }
             }
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("status", brandHits.isEmpty() ? "0" : "1");
             data.put("brand", brandHits);
             data.put("shop", shopHits);
             return StubServer.ok(data);
@@ -358,20 +353,11 @@ public class MallRoutes {
         s.route("mall/order_detail", p -> {
             for (Order o : m.orders) {
                 if (o.order_id.equals(p.get("order_id")) && o.user_id.equals(p.get("uid"))) {
-                    Goods g = m.goodsById(o.shop_id);
                     Map<String, Object> data = new LinkedHashMap<>();
                     for (java.lang.reflect.Field f : Order.class.getFields()) {
                         data.put(f.getName(), f.get(o));
                     }
-                    data.put("id", o.order_id);
-                    data.put("shop_name", g.shop_name);
-                    data.put("shop_logo", g.shop_logo);
-                    data.put("shop_price", g.shop_money);
-                    data.put("shop_tonnage", g.shop_tonnage);
-                    data.put("shop_sala", g.shop_sala);
-                    data.put("brand_id", g.brand_id);
-                    data.put("info_id", g.info_id);
-                    data.put("store_tel", m.storeById(g.info_id).tel);
+                    data.put("shop_name", m.goodsById(o.shop_id).shop_name);
                     return StubServer.ok(data);
                 }
             }

@@ -30,8 +30,7 @@ public class OrderRoutes {
     /** One order; the field names are those of OrderDetailBean / OrderListBean / MyOrderBean. */
     public static class Order {
         public String id, from_uid, to_uid, service_type, order_num, order_time, addr, agreement_time,
-                order_status, from_mobile, comment, hours, hour_cost, price, real_price, pay_channel,
-                start_time, end_time, over_time;
+                order_status, comment, hours, hour_cost, price, pay_channel;
         public List<Part> parts = new ArrayList<>();
         /** The reason the user gave when cancelling. */
         public String cancel_reason;
@@ -55,8 +54,8 @@ public class OrderRoutes {
     }
 
     public static class Driver {
-        public String user_id, id, username, images = "", km, sex, birth_year, phone, work_limit, pay,
-                address, boss_require, operation_id, up_time, status = "1";
+        public String user_id, username, images = "", km, sex, phone, work_limit, pay, address,
+                boss_require, operation_id;
         public int bit;
         public List<Rated> driverRated = new ArrayList<>();
         public List<Rated> relieferRated = new ArrayList<>();
@@ -112,14 +111,14 @@ public class OrderRoutes {
         assess("1", "宏远重机服务站", "2016-03-15 12:30", "3", "3", "4", "态度一般，问题解决了。");
         assess("2", "鑫达工程机械维修厂", "2016-05-01 10:00", "5", "4", "5", "很专业。");
 
-        Driver d = driver("11", "王建国", "1.2", "1", "1978", "13811110001", "12", "400", "北京市朝阳区", "1", "挖掘机,装载机", 5);
+        Driver d = driver("11", "王建国", "1.2", "1", "13811110001", "12", "400", "北京市朝阳区", "1", "挖掘机,装载机", 5);
         d.driverRated.add(new Rated("李老板", "2016-05-06 19:00", "开得稳，准时到场。", 5));
         d.driverRated.add(new Rated("赵经理", "2016-04-18 20:30", "活干得细，下次还找他。", 4));
         d.relieferRated.add(new Rated("刘师傅", "2016-03-02 08:40", "结账爽快。", 5));
-        d = driver("12", "陈立军", "2.5", "1", "1985", "13811110002", "6", "0", "北京市海淀区", "0", "挖掘机", 4);
+        d = driver("12", "陈立军", "2.5", "1", "13811110002", "6", "0", "北京市海淀区", "0", "挖掘机", 4);
         d.driverRated.add(new Rated("孙老板", "2016-05-01 18:10", "人很踏实。", 4));
-        driver("13", "刘海涛", "3.8", "1", "1982", "13811110003", "9", "350", "北京市丰台区", "0", "压路机,平地机,推土机", 3);
-        driver("14", "张秀英", "5.1", "2", "1990", "13811110004", "4", "0", "北京市通州区", "1", "装载机", 4);
+        driver("13", "刘海涛", "3.8", "1", "13811110003", "9", "350", "北京市丰台区", "0", "压路机,平地机,推土机", 3);
+        driver("14", "张秀英", "5.1", "2", "13811110004", "4", "0", "北京市通州区", "1", "装载机", 4);
     }
 
     private Order order(String uid, String type, String num, String time, String agreement, String addr, String status) {
@@ -152,15 +151,13 @@ public class OrderRoutes {
         assesses.add(a);
     }
 
-    private Driver driver(String uid, String name, String km, String sex, String birth, String phone, String limit,
+    private Driver driver(String uid, String name, String km, String sex, String phone, String limit,
                           String pay, String address, String boss, String operation, int bit) {
         Driver d = new Driver();
         d.user_id = uid;
-        d.id = uid;
         d.username = name;
         d.km = km;
         d.sex = sex;
-        d.birth_year = birth;
         d.phone = phone;
         d.work_limit = limit;
         d.pay = pay;
@@ -168,7 +165,6 @@ public class OrderRoutes {
         d.boss_require = boss;
         d.operation_id = operation;
         d.bit = bit;
-        d.up_time = "1天前";
         drivers.add(d);
         return d;
     }
@@ -191,13 +187,6 @@ public class OrderRoutes {
         return null;
     }
 
-    private static Map<String, Object> list(List<?> all, Map<String, String> p) {
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("total", String.valueOf(all.size()));
-        data.put("list", StubServer.page(all, p.get("page"), p.get("pagesize")));
-        return StubServer.ok(data);
-    }
-
     private static Map<String, Object> notLoggedIn() {
         return StubServer.reply("1003", "请先登录");
     }
@@ -216,7 +205,7 @@ public class OrderRoutes {
                 }
             }
             mine.sort(Comparator.comparing((Order o) -> o.order_time).reversed());
-            return list(mine, p);
+            return StubServer.list(mine, p, o -> o);
         });
         // All of the user's orders, newest first.
         s.route("order/myOrder", p -> {
@@ -231,7 +220,7 @@ public class OrderRoutes {
                 }
             }
             mine.sort(Comparator.comparing((Order o) -> o.order_time).reversed());
-            return list(mine, p);
+            return StubServer.list(mine, p, o -> o);
         });
         s.route("maintain/orderDetail", p -> {
             Order o = find(p.getOrDefault("uid", ""), p.getOrDefault("order_num", ""));
@@ -288,13 +277,13 @@ public class OrderRoutes {
                 }
             }
             mine.sort(Comparator.comparing((Assess a) -> a.dateline).reversed());
-            return list(mine, p);
+            return StubServer.list(mine, p, a -> a);
         });
         // Relief drivers, nearest first.
         s.route("relief/driverList", p -> {
             List<Driver> all = new ArrayList<>(drivers);
             all.sort(Comparator.comparing((Driver d) -> Double.parseDouble(d.km)));
-            return list(all, p);
+            return StubServer.list(all, p, d -> d);
         });
         s.route("relief/driverInfo", p -> {
             Driver d = driver(p.getOrDefault("user_id", ""));
@@ -302,20 +291,15 @@ public class OrderRoutes {
                 return StubServer.reply("1006", "机手不存在");
             }
             Map<String, Object> info = new LinkedHashMap<>();
-            info.put("user_id", d.user_id);
-            info.put("id", d.id);
             info.put("username", d.username);
             info.put("avatar", d.images);
             info.put("sex", d.sex);
-            info.put("birth_year", d.birth_year);
             info.put("phone", d.phone);
             info.put("work_limit", d.work_limit);
             info.put("pay", d.pay);
             info.put("address", d.address);
             info.put("boss_require", d.boss_require);
             info.put("operation_id", d.operation_id);
-            info.put("up_time", d.up_time);
-            info.put("bit", d.bit);
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("order_num", String.valueOf(d.driverRated.size()));
             data.put("ping_num", String.valueOf(d.driverRated.size() + d.relieferRated.size()));
@@ -328,7 +312,7 @@ public class OrderRoutes {
             if (d == null) {
                 return StubServer.reply("1006", "机手不存在");
             }
-            return rated(d, d.driverRated, p);
+            return rated(d.driverRated, p);
         });
         // Ratings the same person received as the one who hires (替班发布方).
         s.route("relief/relieferInfo", p -> {
@@ -336,16 +320,12 @@ public class OrderRoutes {
             if (d == null) {
                 return StubServer.reply("1006", "机手不存在");
             }
-            return rated(d, d.relieferRated, p);
+            return rated(d.relieferRated, p);
         });
     }
 
-    private static Map<String, Object> rated(Driver d, List<Rated> list, Map<String, String> p) {
+    private static Map<String, Object> rated(List<Rated> list, Map<String, String> p) {
         Map<String, Object> info = new LinkedHashMap<>();
-        info.put("user_id", d.user_id);
-        info.put("username", d.username);
-        info.put("avatar", d.images);
-        info.put("work_limit", d.work_limit);
         info.put("count_num", String.valueOf(list.size()));
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("info", info);

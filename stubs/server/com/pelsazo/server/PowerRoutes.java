@@ -212,10 +212,7 @@ public class PowerRoutes {
         if (o.dl_status == 2) {
             o.dl_status = type == 0 ? 3 : 4;
         }
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("order_id", o.order_id);
-        data.put("visit_money", o.time_money + o.other_money);
-        return StubServer.ok(data);
+        return StubServer.ok(null);
     }
 
     private synchronized Object parts(Map<String, String> p) {

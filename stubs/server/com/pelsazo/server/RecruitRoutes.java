@@ -119,13 +119,6 @@ public class RecruitRoutes {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
     }
 
-    private static Map<String, Object> listData(List<?> all, Map<String, String> p) {
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("list", StubServer.page(all, p.get("page"), p.get("pagesize")));
-        data.put("total", String.valueOf(all.size()));
-        return data;
-    }
-
     private synchronized Object list(Map<String, String> p) {
         List<Post> found = new ArrayList<>();
         for (int i = posts.size() - 1; i >= 0; i--) {
@@ -133,17 +126,17 @@ public class RecruitRoutes {
                 found.add(posts.get(i));
             }
         }
-        return StubServer.ok(listData(found, p));
+        return StubServer.list(found, p, post -> post);
     }
 
     private synchronized Object qiuList(Map<String, String> p) {
-        List<Map<String, Object>> found = new ArrayList<>();
+        List<Seeker> found = new ArrayList<>();
         for (int i = seekers.size() - 1; i >= 0; i--) {
             if (seekers.get(i).info_type.equals(p.get("info_type"))) {
-                found.add(brief(seekers.get(i)));
+                found.add(seekers.get(i));
             }
         }
-        return StubServer.ok(listData(found, p));
+        return StubServer.list(found, p, RecruitRoutes::brief);
     }
 
     /** A profile without its photo, for the list and the detail. */

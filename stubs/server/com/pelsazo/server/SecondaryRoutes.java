@@ -8,12 +8,9 @@
  */
 package com.pelsazo.server;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Base64;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -132,17 +129,7 @@ public class SecondaryRoutes {
     static void register(StubServer s) {
         SecondaryRoutes m = new SecondaryRoutes(s.url());
         BY_SERVER.put(s, m);
-        s.route("secondary/list", p -> {
-            List<Post> found = m.filter(p);
-            Map<String, Object> data = new LinkedHashMap<>();
-            List<Map<String, Object>> list = new ArrayList<>();
-            for (Post post : StubServer.page(found, p.get("page"), p.get("pagesize"))) {
-                list.add(m.row(post));
-            }
-            data.put("list", list);
-            data.put("total", String.valueOf(found.size()));
-            return StubServer.ok(data);
-        });
+        s.route("secondary/list", p -> StubServer.list(m.filter(p), p, m::row));
         s.route("secondary/detail", p -> m.detail(s, p.get("id"), p.getOrDefault("user_id", "")));
         s.route("secondary/add_sold", p -> m.publish(s, "1", p));
         s.route("secondary/add_wanted", p -> m.publish(s, "2", p));
@@ -201,7 +188,7 @@ public class SecondaryRoutes {
         r.put("info_type", p.info_type);
         r.put("title", p.title);
         r.put("first_photo", p.photos.isEmpty() ? "" : photoUrl + p.id + "_1.jpg");
-        r.put("up_time", date(p.dateline, "yyyy-MM-dd"));
+        r.put("up_time", StubServer.date(p.dateline, "yyyy-MM-dd"));
         r.put("addr_province", p.addr_province);
         r.put("addr_city", p.addr_city);
         r.put("addr_region", p.addr_region);
@@ -236,22 +223,18 @@ public class SecondaryRoutes {
         Accounts.Account user = s.accounts.byUid(uid);
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("title", p.title);
-        d.put("dateline", date(p.dateline, "yyyy-MM-dd HH:mm"));
+        d.put("dateline", StubServer.date(p.dateline, "yyyy-MM-dd HH:mm"));
         d.put("device_model", p.device_model);
         d.put("addr_province", p.addr_province);
         d.put("addr_city", p.addr_city);
         d.put("addr_region", p.addr_region);
-        d.put("buy_time", p.buy_time.isEmpty() ? "" : date(StubServer.parse(p.buy_time, 0), "yyyy-MM-dd"));
+        d.put("buy_time", p.buy_time.isEmpty() ? "" : StubServer.date(StubServer.parse(p.buy_time, 0), "yyyy-MM-dd"));
         d.put("price", p.price);
         d.put("device_status", p.device_status);
         d.put("device_info", p.device_info);
         d.put("contacter", p.contacter);
         d.put("phone", p.phone);
-        List<String> images = new ArrayList<>();
-        for (int i = 1; i <= p.photos.size(); i++) {
-            images.add(photoUrl + p.id + "_" + i + ".jpg");
-        }
-        d.put("images", images);
+        d.put("images", StubServer.photoUrls(photoUrl + p.id, p.photos.size()));
         d.put("number", p.number);
         d.put("tonnage", p.tonnage);
         d.put("year", p.year);
@@ -302,16 +285,10 @@ public class SecondaryRoutes {
         p.phone = in.getOrDefault("phone", "");
         if (kind.equals("1")) {
             p.buy_time = in.getOrDefault("buy_time", "");
-            for (int i = 1; in.containsKey("photo" + i); i++) {
-                p.photos.add(Base64.getDecoder().decode(in.get("photo" + i)));
-            }
+            p.photos.addAll(StubServer.photos(in));
         } else {
             p.number = in.getOrDefault("number", "");
         }
         return StubServer.reply(StubServer.OK, "发布成功");
-    }
-
-    private static String date(long seconds, String format) {
-        return new SimpleDateFormat(format).format(new Date(seconds * 1000));
     }
 }

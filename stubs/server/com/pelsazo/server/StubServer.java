@@ -17,10 +17,14 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 
 public class StubServer {
 
@@ -85,6 +89,41 @@ public class StubServer {
         int p = Math.max(1, parse(page, 1)), n = Math.max(1, parse(size, 10));
         int from = Math.min(all.size(), (p - 1) * n);
         return new ArrayList<>(all.subList(from, Math.min(all.size(), from + n)));
+    }
+
+    /** A list screen's reply: the asked page of rows (page, pagesize) and the total count. */
+    public static <T> Map<String, Object> list(List<T> all, Map<String, String> params, Function<T, Object> row) {
+        List<Object> rows = new ArrayList<>();
+        for (T t : page(all, params.get("page"), params.get("pagesize"))) {
+            rows.add(row.apply(t));
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("list", rows);
+        data.put("total", String.valueOf(all.size()));
+        return ok(data);
+    }
+
+    /** The pictures photo1..photoN of a post, sent Base64 as BaseTask.putFile does. */
+    public static List<byte[]> photos(Map<String, String> params) {
+        List<byte[]> photos = new ArrayList<>();
+        for (int i = 1; params.containsKey("photo" + i); i++) {
+            photos.add(Base64.getDecoder().decode(params.get("photo" + i)));
+        }
+        return photos;
+    }
+
+    /** Addresses of a post's n pictures: prefix + "_1.jpg" … */
+    public static List<String> photoUrls(String prefix, int n) {
+        List<String> urls = new ArrayList<>();
+        for (int i = 1; i <= n; i++) {
+            urls.add(prefix + "_" + i + ".jpg");
+        }
+        return urls;
+    }
+
+    /** A time in seconds, formatted. */
+    public static String date(long seconds, String format) {
+        return new SimpleDateFormat(format).format(new Date(seconds * 1000));
     }
 
     public static int parse(String s, int fallback) {

@@ -7,7 +7,7 @@ import android.net.Uri;
  */
 public class BaseDBUtil {
 
-	public static final String AUTHORITY = "com.pelsazo.db";
+	private static final String AUTHORITY = "com.pelsazo.db";
 
 	/** content://com.pelsazo.db/ + path */
 	protected static Uri build(String path) {

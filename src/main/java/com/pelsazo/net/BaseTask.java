@@ -44,20 +44,14 @@ public abstract class BaseTask<T> {
     /** 图片等文件以 Base64 文本上传 */
     protected void putFile(String key, String path) {
         try {
-            InputStream in = new FileInputStream(new File(path));
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-            in.close();
-            put(key, Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP));
+            put(key, Base64.encodeToString(readAll(new FileInputStream(new File(path))).toByteArray(),
+                    Base64.NO_WRAP));
         } catch (IOException e) {
             put(key, "");
         }
     }
 
-    /** 回复文本解析为 bean; 默认按 bean 类型用 Gson 解析 */
+    /** 回复文本解析为 bean (有 IssParse 方法的用它, 否则用 Gson) */
     protected abstract T parse(String result) throws Exception;
 
     public void exec() {
@@ -130,13 +124,16 @@ public abstract class BaseTask<T> {
         if (conn.getResponseCode() != 200) {
             throw new IOException("HTTP " + conn.getResponseCode());
         }
-        InputStream in = conn.getInputStream();
-        ByteArrayOutputStream reply = new ByteArrayOutputStream();
+        return readAll(conn.getInputStream()).toString("UTF-8");
+    }
+
+    private static ByteArrayOutputStream readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
         for (int n; (n = in.read(buffer)) > 0; ) {
-            reply.write(buffer, 0, n);
+            out.write(buffer, 0, n);
         }
         in.close();
-        return reply.toString("UTF-8");
+        return out;
     }
 }

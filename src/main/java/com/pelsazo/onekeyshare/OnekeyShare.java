@@ -18,12 +18,9 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 public class OnekeyShare {
 	private static final String[] LABELS = {"微信好友", "微信朋友圈", "QQ", "QQ空间", "新浪微博"};
 	private static final String[] PLATFORMS = {Wechat.NAME, WechatMoments.NAME, QQ.NAME, QZone.NAME, SinaWeibo.NAME};
-	/** 授权时不走客户端 SSO */
-	private boolean disableSSO;
 
 	/** 关闭sso授权 */
 	public void disableSSOWhenAuthorize() {
-		disableSSO = true;
 	}
 
 	/** 显示分享面板 */

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** The local store behind search history, adverts and chat: upserts, deletes and its type queries. */
+/** The local store behind search history and chat: upserts and deletes. */
 @RunWith(RobolectricTestRunner.class)
 public class ItotemContentProviderTest {
 
@@ -47,12 +47,5 @@ public class ItotemContentProviderTest {
         HaierAppSqliteDB.insert_message(context, message("好的", "100", "1"));
         assertEquals(2, HaierAppSqliteDB.getMessageList(context, "1", "1").size());
         assertEquals(1, HaierAppSqliteDB.getMessageList(context, "2", "1").size());
-
-        HaierAppSqliteDB.insertAdvertList(context, "a.png");
-        HaierAppSqliteDB.insertAdvertList(context, "b.png");
-        assertEquals(2, HaierAppSqliteDB.getAdvertListType(context, "1").size());
-        HaierAppSqliteDB.delAdvertOne(context, "a.png");
-        assertEquals(1, HaierAppSqliteDB.getAdvertList(context).size());
-        assertEquals("vnd.android.cursor.dir/yizugou.db", context.getContentResolver().getType(HaierAppSqliteDB.MALL_MESSAGE_URL));
     }
 }

@@ -19,10 +19,16 @@ public class GirdDropDownAdapter extends BaseAdapter {
 	private Context context;
 	private List<String> list;
 	private int checkItemPosition = 0;
+	private int layout;
 
 	public GirdDropDownAdapter(Context context, List<String> list) {
+		this(context, list, R.layout.item_default_drop_down);
+	}
+
+	protected GirdDropDownAdapter(Context context, List<String> list, int layout) {
 		this.context = context;
 		this.list = list;
+		this.layout = layout;
 	}
 
 	public void setCheckItem(int position) {
@@ -48,7 +54,7 @@ public class GirdDropDownAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
-			convertView = LayoutInflater.from(context).inflate(R.layout.item_default_drop_down, parent, false);
+			convertView = LayoutInflater.from(context).inflate(layout, parent, false);
 		}
 		TextView text = (TextView) convertView.findViewById(R.id.text);
 		text.setText(list.get(position));

@@ -1,11 +1,6 @@
 package com.pelsazo.module.common;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.pelsazo.R;
 
@@ -14,48 +9,9 @@ import java.util.List;
 /**
  * 说明:下拉菜单中靠左显示的选项列表, 选中项变色并打勾
  */
-public class ListDropDownAdapter extends BaseAdapter {
-
-	private Context context;
-	private List<String> list;
-	private int checkItemPosition = 0;
+public class ListDropDownAdapter extends GirdDropDownAdapter {
 
 	public ListDropDownAdapter(Context context, List<String> list) {
-		this.context = context;
-		this.list = list;
-	}
-
-	public void setCheckItem(int position) {
-		checkItemPosition = position;
-		notifyDataSetChanged();
-	}
-
-	@Override
-	public int getCount() {
-		return list.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return list.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
-	}
-
-	@Override
-	public View getView(int position, View convertView, ViewGroup parent) {
-		if (convertView == null) {
-			convertView = LayoutInflater.from(context).inflate(R.layout.item_list_drop_down, parent, false);
-		}
-		TextView text = (TextView) convertView.findViewById(R.id.text);
-		text.setText(list.get(position));
-		boolean checked = position == checkItemPosition;
-		text.setTextColor(context.getResources().getColor(
-				checked ? R.color.drop_down_selected : R.color.drop_down_unselected));
-		text.setCompoundDrawablesWithIntrinsicBounds(0, 0, checked ? R.drawable.drop_down_checked : 0, 0);
-		return convertView;
+		super(context, list, R.layout.item_list_drop_down);
 	}
 }

@@ -104,7 +104,7 @@ public class LoginActivity extends TitleActivity implements View.OnClickListener
                     sp.putInvitation(bean.data.invitation);
                     finish();
                 } else {
-                    ToastAlone.showToast(LoginActivity.this, message, 0);
+                    ToastAlone.showToast(LoginActivity.this, message != null ? message : "登录失败", 0);
                 }
             }
 

@@ -18,15 +18,9 @@ import com.tencent.mm.sdk.modelpay.PayResp;
 public class WXAPIFactory {
 
     private static final String EXTRA_TYPE = "_wxapi_command_type";
-    private static final String EXTRA_PREPAY_ID = "_wxapi_payresp_prepayid";
 
     public static IWXAPI createWXAPI(final Context context, String appId) {
         return new IWXAPI() {
-            @Override
-            public boolean registerApp(String appId) {
-                return true;
-            }
-
             @Override
             public boolean sendReq(BaseReq req) {
                 if (!(req instanceof PayReq)) {
@@ -34,7 +28,6 @@ public class WXAPIFactory {
                 }
                 Intent intent = new Intent().setClassName(context, context.getPackageName() + ".wxapi.WXPayEntryActivity");
                 intent.putExtra(EXTRA_TYPE, req.getType());
-                intent.putExtra(EXTRA_PREPAY_ID, ((PayReq) req).prepayId);
                 if (!(context instanceof Activity)) {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
@@ -48,9 +41,7 @@ public class WXAPIFactory {
                     return false;
                 }
                 PayResp resp = new PayResp();
-                resp.prepayId = intent.getStringExtra(EXTRA_PREPAY_ID);
                 resp.errCode = BaseResp.ERR_COMM;
-                resp.errStr = "未支付";
                 handler.onResp(resp);
                 return true;
             }

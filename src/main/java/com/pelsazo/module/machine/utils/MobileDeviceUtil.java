@@ -1,33 +1,32 @@
 package com.pelsazo.module.machine.utils;
 
 import android.content.Context;
-import android.util.DisplayMetrics;
+
+import com.pelsazo.utils.ViewUtils;
 
 /**
- * 说明:屏幕尺寸与 dp 换算
+ * 说明:屏幕尺寸与 dp 换算 (按传入的 Context 取当前屏幕参数)
  */
 public class MobileDeviceUtil {
-
-	private DisplayMetrics metrics;
+	private Context context;
 
 	private MobileDeviceUtil(Context context) {
-		metrics = context.getResources().getDisplayMetrics();
+		this.context = context;
 	}
 
-	/** 每次按传入的 Context 取当前屏幕参数, 不保留 Context */
 	public static MobileDeviceUtil getInstance(Context context) {
 		return new MobileDeviceUtil(context);
 	}
 
 	public int getScreenWidth() {
-		return metrics.widthPixels;
+		return ViewUtils.getScreenWidth(context);
 	}
 
 	public int getScreenHeight() {
-		return metrics.heightPixels;
+		return ViewUtils.getScreenHeight(context);
 	}
 
 	public static int convertDpToPixel(Context context, int dp) {
-		return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+		return ViewUtils.dip2px(context, dp);
 	}
 }

@@ -80,12 +80,9 @@ public class PayTypeActivity extends TitleActivity implements View.OnClickListen
             case R.id.btn_pay:
                 PelsaZoApplication.pay_type = 2;
                 IWXAPI api = WXAPIFactory.createWXAPI(this, APP_ID);
-                api.registerApp(APP_ID);
                 PayReq req = new PayReq();
                 req.appId = APP_ID;
                 req.prepayId = order_id;
-                req.packageValue = "Sign=WXPay";
-                req.timeStamp = String.valueOf(System.currentTimeMillis() / 1000);
                 paying = api.sendReq(req);
                 break;
             default:

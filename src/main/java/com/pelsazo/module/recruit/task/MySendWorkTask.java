@@ -27,7 +27,7 @@ public class MySendWorkTask extends BaseTask<BaseDomain> {
         put("full_time", strings[9]);
         put("salary", strings[10]);
         put("self_intro", strings[11]);
-        if (strings.length > 12 && strings[12] != null) {
+        if (strings[12] != null) {
             putFile("photo", strings[12]);
         }
     }

@@ -13,16 +13,8 @@ public class CircleRoundView extends ImageView {
 
 	private Path path = new Path();
 
-	public CircleRoundView(Context context) {
-		super(context);
-	}
-
 	public CircleRoundView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-	}
-
-	public CircleRoundView(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, defStyle);
 	}
 
 	@Override

@@ -17,11 +17,9 @@ import com.pelsazo.module.machine.adapter.AdapterBase;
 public class InviteFriendAdapter extends AdapterBase<ListData> {
 	private LayoutInflater mLayoutInflater;
 	private Context mContext;
-	private Activity activity;
 
 	public InviteFriendAdapter(Context context, Activity activity) {
 		this.mContext = context;
-		this.activity = activity;
 		mLayoutInflater = LayoutInflater.from(mContext);
 	}
 
