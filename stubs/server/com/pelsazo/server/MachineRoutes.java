@@ -241,7 +241,7 @@ public class MachineRoutes {
         if (kind.equals("1")) {
             p.leave_status = in.getOrDefault("leave_status", "0");
             p.out_time = in.getOrDefault("out_time", "");
-            p.photos.addAll(StubServer.photos(in));
+            p.photos.addAll(s.photos(in, "machine/photo/" + p.id));
         } else {
             p.deadline = in.getOrDefault("deadline", "");
             p.time_limit = in.getOrDefault("time_limit", "");

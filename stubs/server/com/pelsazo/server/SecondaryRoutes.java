@@ -285,7 +285,7 @@ public class SecondaryRoutes {
         p.phone = in.getOrDefault("phone", "");
         if (kind.equals("1")) {
             p.buy_time = in.getOrDefault("buy_time", "");
-            p.photos.addAll(StubServer.photos(in));
+            p.photos.addAll(s.photos(in, "secondary/photo/" + p.id));
         } else {
             p.number = in.getOrDefault("number", "");
         }

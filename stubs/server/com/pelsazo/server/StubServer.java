@@ -2,7 +2,8 @@
  * Stand-in for the app's backend, which cannot be had: a small working server on 127.0.0.1
  * (JDK HttpServer, Gson, data in memory). It answers the form POSTs that the app's *Task classes
  * send with JSON replies in the app's envelope ({"error_code": "0000", "msg": ..., "data": ...}).
- * Each area of the app registers its paths from a class of its own in this folder.
+ * Each area of the app registers its paths from a class of its own in this folder. The picture
+ * addresses it hands out are served too: a published photo as uploaded, img/... as a plain image.
  */
 package com.pelsazo.server;
 
@@ -10,6 +11,7 @@ import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -19,12 +21,16 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
+
+import javax.imageio.ImageIO;
 
 public class StubServer {
 
@@ -36,6 +42,8 @@ public class StubServer {
     public static final String OK = "0000";
     private final HttpServer server;
     private final Map<String, Route> routes = new LinkedHashMap<>();
+    /** Published photos by path, as photoUrls names them. */
+    private final Map<String, byte[]> pictures = new ConcurrentHashMap<>();
     private final Gson gson = new Gson();
     public final Accounts accounts = new Accounts();
 
@@ -103,13 +111,28 @@ public class StubServer {
         return ok(data);
     }
 
-    /** The pictures photo1..photoN of a post, sent Base64 as BaseTask.putFile does. */
-    public static List<byte[]> photos(Map<String, String> params) {
+    /**
+     * The pictures photo1..photoN of a post, sent Base64 as BaseTask.putFile does; each is served
+     * at path + "_1.jpg" … (photoUrls' addresses).
+     */
+    public List<byte[]> photos(Map<String, String> params, String path) {
         List<byte[]> photos = new ArrayList<>();
         for (int i = 1; params.containsKey("photo" + i); i++) {
             photos.add(Base64.getDecoder().decode(params.get("photo" + i)));
+            pictures.put(path + "_" + i + ".jpg", photos.get(i - 1));
         }
         return photos;
+    }
+
+    /** A seeded item's picture: 60×60, one solid colour taken from its name. */
+    private static byte[] plainPicture(String name) throws IOException {
+        BufferedImage image = new BufferedImage(60, 60, BufferedImage.TYPE_INT_RGB);
+        int[] pixels = new int[60 * 60];
+        Arrays.fill(pixels, name.hashCode());
+        image.setRGB(0, 0, 60, 60, pixels, 0, 60);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return png.toByteArray();
     }
 
     /** Addresses of a post's n pictures: prefix + "_1.jpg" … */
@@ -137,9 +160,12 @@ public class StubServer {
     private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().replaceFirst("^/", "");
         Route route = routes.get(path);
-        byte[] out;
+        byte[] out = path.startsWith("img/") ? plainPicture(path) : pictures.get(path);
         int status = 200;
-        if (route == null) {
+        String type = "application/json; charset=utf-8";
+        if (out != null) {
+            type = path.endsWith(".png") ? "image/png" : "image/jpeg";
+        } else if (route == null) {
             status = 404;
             out = ("no route " + path).getBytes(StandardCharsets.UTF_8);
         } else {
@@ -150,7 +176,7 @@ public class StubServer {
                 out = String.valueOf(e).getBytes(StandardCharsets.UTF_8);
             }
         }
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);

@@ -2,6 +2,7 @@ package com.pelsazo.dbhelp;
 
 import android.content.Context;
 
+import com.pelsazo.AreasManagerData;
 import com.pelsazo.PelsaZoApplication;
 import com.pelsazo.module.main.bean.CityBean;
 import com.lidroid.xutils.DbUtils;
@@ -12,7 +13,8 @@ import java.util.List;
 
 /**
  * Saves CityBean rows through the application's shared DbUtils. Each CityInstan call builds a new
- * helper and checks that the table exists.
+ * helper and checks that the table exists; an empty table (a fresh install) is first filled with
+ * the cities of the area data, named without "市", so that a located city is recognised.
  */
 public class CityDBhelp {
 	private Context mContext;
@@ -30,6 +32,17 @@ public class CityDBhelp {
 			mContext = context;
 			dbUtils = PelsaZoApplication.dbUtils;
 			dbUtils.createTableIfNotExist(CityBean.class);
+			if (dbUtils.findAll(Selector.from(CityBean.class)).isEmpty()) {
+				AreasManagerData areas = AreasManagerData.getAreasManagerData(context);
+				areas.initProvinceDatas();
+				for (String province : areas.mProvinceDatas) {
+					for (String name : areas.mCitisDatasMap.get(province)) {
+						CityBean city = new CityBean();
+						city.cityname = name.endsWith("市") ? name.substring(0, name.length() - 1) : name;
+						dbUtils.save(city);
+					}
+				}
+			}
 		} catch (DbException e) {
 			e.printStackTrace();
 		}

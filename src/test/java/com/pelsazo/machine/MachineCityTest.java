@@ -68,9 +68,8 @@ public class MachineCityTest {
     }
 
     @Test
-    public void locatedCityListIsFetched() {
-        chooseCity("上海市");// the city is now known on this device
-        host.back().back();
+    public void locatedCityListIsFetchedOnAFreshInstall() {
+        host.back().back();// no city was ever chosen on this device
         StaticInfo.BDLatitude = 31.2304;// 上海 黄浦区
         StaticInfo.BDLongitude = 121.4737;
         Screens.openExcavatorList(host);
@@ -79,5 +78,9 @@ public class MachineCityTest {
         assertEquals(Arrays.asList("三一SY365H挖掘机出租"), Screens.titles(host));
         host.tap("区域");
         assertTrue(host.screen().contains("浦东新区"));
+
+        host.back().back().tap("二手").tap("#macheine_item_textview");
+        screen = host.screen();
+        assertTrue(screen, screen.contains("上海市黄浦区\n切换城市") && screen.contains("三一SY365H大挖转让"));
     }
 }

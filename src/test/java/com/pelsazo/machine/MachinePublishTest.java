@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.GridView;
+import android.widget.ImageView;
 
 import com.pelsazo.R;
 import com.pelsazo.StaticInfo;
@@ -130,6 +133,13 @@ public class MachinePublishTest {
         screen = host.screen();
         assertTrue(screen, screen.contains("型号\nSY135C\n所在地\n北京市北京市东城区"));
         assertTrue(screen, screen.contains("租金\n650元/天\n出租状态\n待租\n联系人\n王师傅\n详细信息\n新机，带司机"));
+        ImageView shown = (ImageView) ((GridView) host.find("#detail_pic_gridview")).getChildAt(0).findViewById(R.id.image);
+        for (int i = 0; i < 200 && shown.getDrawable() == null; i++) {
+            Thread.sleep(10);
+            host.settle();
+        }
+        Bitmap bitmap = ((BitmapDrawable) shown.getDrawable()).getBitmap();
+        assertEquals("the published photo is shown", "40x30", bitmap.getWidth() + "x" + bitmap.getHeight());
         host.item("#detail_pic_gridview", 0);
         assertTrue(host.top() instanceof PhotoVewActivity);
     }

@@ -96,6 +96,7 @@ public class RecruitPublishTest {
         assertTrue(host.top() instanceof RecruitPersonActivity);
         fillProfile("王小明", "5年", "30岁", "北京市海淀区", "全职", "5000-8000", "挖掘机");
         host.tap("女").tap("起重机械");
+        host.type("年龄", "30");// typed last, so it keeps the focus and has no 岁 suffix
         // a photo from the album, cropped by the system's crop screen
         host.tap("照片").tap("从相册选择");
         Activity form = host.top();
@@ -113,6 +114,7 @@ public class RecruitPublishTest {
         assertTrue(list, list.contains("<求职信息>\n王小明 | 女 | 30岁\n全职\n5000-8000\n5年工作经验\n"));
         RecruitRoutes.Seeker stored = data.seekers.get(data.seekers.size() - 1);
         assertEquals("1", stored.user_id);
+        assertEquals("30", stored.age);
         assertFalse("the cropped photo is sent", stored.photo == null || stored.photo.isEmpty());
 
         host.tap("王小明 | 女 | 30岁");

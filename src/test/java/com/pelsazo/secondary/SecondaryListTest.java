@@ -7,15 +7,12 @@ import static org.junit.Assert.assertTrue;
 import android.widget.ListView;
 
 import com.pelsazo.R;
-import com.pelsazo.dbhelp.CityDBhelp;
 import com.pelsazo.host.Host;
-import com.pelsazo.module.main.bean.CityBean;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SecondaryListTest {
@@ -75,10 +72,7 @@ public class SecondaryListTest {
     @Test
     public void locatedCityShowsTheSaleListOfAYearsOfUseCategory() throws Exception {
         host = new Host();
-        CityBean beijing = new CityBean();
-        beijing.cityname = "北京";
-        CityDBhelp.CityInstan(RuntimeEnvironment.getApplication()).InsertCity(beijing);
-        Screens.openList(host, 8, 39.915, 116.404);
+        Screens.openList(host, 8, 39.915, 116.404);// a fresh install located in Beijing
         String screen = host.screen();
         assertTrue(screen, screen.contains("使用年限") && screen.contains("静力压桩机转让"));
         assertFalse(screen, screen.contains("求购旋挖钻机"));

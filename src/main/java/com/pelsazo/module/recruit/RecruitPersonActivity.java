@@ -415,8 +415,8 @@ public class RecruitPersonActivity extends TitleActivity implements
 	}
 
 	/**
-	 * Called only after IschieckEdit returns "", so work and age are non-empty here and substring
-	 * is in range. Returns "" when all pass.
+	 * Called only after IschieckEdit returns "", so work and age are non-empty here. Returns ""
+	 * when all pass.
 	 */
 	public String IschieckContent() {
 		String content = "";
@@ -424,14 +424,14 @@ public class RecruitPersonActivity extends TitleActivity implements
 			content = "您输入的联系电话不正确";
 		} else {
 			String year = person_birthday.getEditContent();
-			// Both fields are expected to end in the unit added on focus loss, so the last
-			// character is dropped before the number check: "25岁" is checked as "25".
-			if (!StaticClass.checkYear(year.substring(0, year.length() - 1))) {
+			// The unit added on focus loss is stripped before the number check: "25岁" and a
+			// still-focused "25" are both checked as "25".
+			if (!StaticClass.checkYear(year.replace("岁", ""))) {
 				content = "您输入的年龄不正确";
 			} else {
 				String work = person_work.getEditContent();
 				if (!StaticClass
-						.checkWork(work.substring(0, work.length() - 1))) {
+						.checkWork(work.replace("年", ""))) {
 					content = "您输入的工作经验不正确";
 				} else if (StaticClass.checkSize(person_name.getEditContent(),
 						7)) {
@@ -517,9 +517,9 @@ public class RecruitPersonActivity extends TitleActivity implements
 			String year = person_birthday.getEditContent();
 
 			// Same suffix stripping as IschieckContent, so work and age are sent as bare numbers,
-			// e.g. "3年" becomes "3".
-			year = year.substring(0, year.length() - 1);
-			work = work.substring(0, work.length() - 1);
+			// e.g. "3年" and "3" both become "3".
+			year = year.replace("岁", "");
+			work = work.replace("年", "");
 			strings[4] = work;// 工作经验
 			strings[5] = year;// 年龄
 			strings[6] = sex;// 性别

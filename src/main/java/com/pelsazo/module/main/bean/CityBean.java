@@ -1,7 +1,7 @@
 package com.pelsazo.module.main.bean;
 
 /**
- * 说明:选过的城市，存于本地数据库(CityDBhelp)
+ * 说明:城市，存于本地数据库(CityDBhelp，首次用时填入全部城市)
  */
 public class CityBean {
     public int id;
