@@ -6,12 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentResolver;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.GridView;
@@ -32,12 +27,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.Arrays;
 import java.util.List;
-
-import javax.imageio.ImageIO;
 
 @RunWith(RobolectricTestRunner.class)
 public class SelectPicTest {
@@ -49,23 +41,6 @@ public class SelectPicTest {
         if (host != null) {
             host.close();
         }
-    }
-
-    /** A real small PNG added to the device's MediaStore (Robolectric's); the MediaStore names its file. */
-    private String photo(String name) throws Exception {
-        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.Images.Media.DISPLAY_NAME, name);
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
-        Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        Cursor cursor = resolver.query(uri, new String[] {MediaStore.Images.Media.DATA}, null, null, null);
-        cursor.moveToFirst();
-        String path = cursor.getString(0);
-        cursor.close();
-        File file = new File(path);
-        file.getParentFile().mkdirs();
-        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", file);
-        return path;
     }
 
     /** In the upload screen: a slot's popup, the album, one tap on the picture (single pick). */
@@ -84,9 +59,9 @@ public class SelectPicTest {
     @Test
     public void idCardPicturesAreKeptInTheirSlots() throws Exception {
         PelsaZoApplication.IDcardList.clear();
-        String front = photo("front.png");
-        String back = photo("back.png");
-        String front2 = photo("front2.png");
+        String front = Host.photo("front.png");
+        String back = Host.photo("back.png");
+        String front2 = Host.photo("front2.png");
         host = new Host().launch(MainActivity.class).tap("上传身份证");
         assertTrue(host.screen().contains("上传身份证"));
 
@@ -109,7 +84,7 @@ public class SelectPicTest {
     @Test
     public void certificateNumberIsKeptWithItsPicture() throws Exception {
         PelsaZoApplication.AuthenList.clear();
-        String paper = photo("paper.png");
+        String paper = Host.photo("paper.png");
         host = new Host().launch(MainActivity.class).tap("上传维修资格证");
         host.type("请输入维修资格证编号", "WX-2016-0815");
         pick("上传第一张", paper);
@@ -123,8 +98,8 @@ public class SelectPicTest {
 
     @Test
     public void multiSelectReturnsBothPickedPaths() throws Exception {
-        String a = photo("a.png");
-        String b = photo("b.png");
+        String a = Host.photo("a.png");
+        String b = Host.photo("b.png");
         // As MachineRentoutActivity opens it with no picture yet: the list holds only the add tile.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectPicActivity.class);
         intent.putExtra("COUNT", 1);
@@ -152,7 +127,7 @@ public class SelectPicTest {
     public void viewerOpensAtTheGivenPosition() throws Exception {
         host = new Host();
         Activity caller = Robolectric.setupActivity(Activity.class);
-        PhotoVewActivity.buildIntent(caller, 2, Arrays.asList(photo("a.png"), photo("b.png"), photo("c.png")), 1);
+        PhotoVewActivity.buildIntent(caller, 2, Arrays.asList(Host.photo("a.png"), Host.photo("b.png"), Host.photo("c.png")), 1);
         host.launch(shadowOf(caller).getNextStartedActivity());
         assertTrue(host.top() instanceof PhotoVewActivity);
         ViewPager pager = (ViewPager) host.top().findViewById(R.id.view_pager);

@@ -3,11 +3,6 @@ package com.pelsazo.secondary;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.ContentResolver;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.widget.GridView;
 
 import com.pelsazo.R;
@@ -19,13 +14,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.List;
-
-import javax.imageio.ImageIO;
 
 @RunWith(RobolectricTestRunner.class)
 public class SecondaryPublishTest {
@@ -37,22 +28,6 @@ public class SecondaryPublishTest {
         host.close();
     }
 
-    /** A small picture in the device's gallery (Robolectric's MediaStore). */
-    private static String photo(String name) throws Exception {
-        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.Images.Media.DISPLAY_NAME, name);
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
-        Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        Cursor cursor = resolver.query(uri, new String[] {MediaStore.Images.Media.DATA}, null, null, null);
-        cursor.moveToFirst();
-        String path = cursor.getString(0);
-        cursor.close();
-        new File(path).getParentFile().mkdirs();
-        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", new File(path));
-        return path;
-    }
-
     private SecondaryRoutes.Post newest() {
         List<SecondaryRoutes.Post> posts = SecondaryRoutes.of(host.server).posts;
         return posts.get(posts.size() - 1);
@@ -60,7 +35,7 @@ public class SecondaryPublishTest {
 
     @Test
     public void salePostWithAPhotoIsStoredAndShownInTheSaleTab() throws Exception {
-        String picture = photo("pile.png");
+        String picture = Host.photo("pile.png");
         host = Screens.login("13800000000", "123456");
         Screens.openList(host, 8).tap("求购").tap("发布信息").tap("#rentout_btn");
         host.tap("发布");

@@ -9,21 +9,17 @@ import android.widget.ListView;
 import com.pelsazo.AreasManagerData;
 import com.pelsazo.R;
 import com.pelsazo.TitleActivity;
-import com.pelsazo.dbhelp.CityDBhelp;
-import com.pelsazo.module.main.bean.CityBean;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 说明:选择城市。按省列出全部城市，选中的城市存入本地(CityDBhelp，定位时用来认城市)，
- * 以 "cityModel"(城市名，不带"市") 返回
+ * 说明:选择城市。按省列出全部城市，以 "cityModel"(城市名，不带"市") 返回
  */
 public class CityListChooseActivity extends TitleActivity {
 
     private ListView city_list;
     private List<String> mCityNames = new ArrayList<String>();
-    private CityDBhelp bhelp;
 
     @Override
     protected void initParams() {
@@ -42,7 +38,6 @@ public class CityListChooseActivity extends TitleActivity {
 
     @Override
     protected void initData() {
-        bhelp = CityDBhelp.CityInstan(this);
         AreasManagerData areasData = AreasManagerData.getAreasManagerData(this);
         areasData.initProvinceDatas();
         for (String province : areasData.mProvinceDatas) {
@@ -69,27 +64,11 @@ public class CityListChooseActivity extends TitleActivity {
                 if (cityName.endsWith("市")) {
                     cityName = cityName.substring(0, cityName.length() - 1);
                 }
-                saveCity(cityName);
                 Intent intent = new Intent();
                 intent.putExtra("cityModel", cityName);
                 setResult(RESULT_OK, intent);
                 finish();
             }
         });
-    }
-
-    /** 没存过的城市才存 */
-    private void saveCity(String cityName) {
-        CityBean bean = new CityBean();
-        bean.cityname = cityName;
-        List<CityBean> saved = bhelp.FindCity(bean);
-        if (saved != null) {
-            for (CityBean city : saved) {
-                if (cityName.equals(city.cityname)) {
-                    return;
-                }
-            }
-        }
-        bhelp.InsertCity(bean);
     }
 }
