@@ -29,10 +29,13 @@ public class ItotemDB {
 	}
 
 	/**
-	 * Builds a new helper at version 1 each call. A new file runs onCreate; a file at a lower
-	 * version runs onUpgrade.
+	 * Closes the previous helper, then builds a new one at version 1. A new file runs onCreate; a
+	 * file at a lower version runs onUpgrade.
 	 */
 	public ItotemDB open() {
+		if (mDBOpenHelper != null) {
+			mDBOpenHelper.close();
+		}
 		mDBOpenHelper = new ItotemDBOpenHelper(mContext, DATABASE_NAME, null, 1);
 		mSQLiteDB = mDBOpenHelper.getWritableDatabase();
 		return this; 

@@ -46,8 +46,7 @@ public class DialogViews_Version extends Dialog {
         mAction_ask = action;
         initentView_photo();
 
-        // With showtwo false the update button, the only one with a listener, is hidden along with
-        // the divider line.
+        // With showtwo false the update button is hidden along with the divider line.
         if (showtwo == false) {
             btn_cancle.setVisibility(View.GONE);
             findViewById(R.id.line).setVisibility(View.GONE);
@@ -113,8 +112,7 @@ public class DialogViews_Version extends Dialog {
      * 设置按钮监听
      */
     private void setDataAndListener() {
-        // Only the update button gets a listener and it reports through doCancle; doOk is not
-        // called from this class.
+        // The update button reports through doCancle, the OK button through doOk.
         btn_cancle.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -122,6 +120,16 @@ public class DialogViews_Version extends Dialog {
                 close();
                 if (mAction_ask != null) {
                     mAction_ask.doCancle();
+                }
+            }
+        });
+        btn_ok.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                close();
+                if (mAction_ask != null) {
+                    mAction_ask.doOk();
                 }
             }
         });

@@ -25,11 +25,11 @@ public class FileUtils {
 	public File createSDFile(String fileName) {
 		File file = new File(SDPath + fileName);
 		try {
-			// An existing file is kept; an IOException is only printed and the File is still
-			// returned.
+			// An existing file is kept; an IOException is printed and null is returned.
 			file.createNewFile();
 		} catch (IOException e) {
 			e.printStackTrace();
+			return null;
 		}
 		return file;
 	}

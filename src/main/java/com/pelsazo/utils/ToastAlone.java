@@ -30,9 +30,9 @@ public class ToastAlone {
 						mToast = Toast.makeText(ctx.getApplicationContext(),
 								stringid, lastTime);
 					}
-					// The cached Toast keeps its first text and duration. setText updates the
-					// text, but lastTime only takes effect on the first creation.
+					// The cached Toast is reused; its text and duration are set on every call.
 					mToast.setText(stringid);
+					mToast.setDuration(lastTime);
 					mToast.show();
 				} catch (Exception e) {
 
@@ -54,6 +54,7 @@ public class ToastAlone {
 								tips, lastTime);
 					}
 					mToast.setText(tips);
+					mToast.setDuration(lastTime);
 					mToast.show();
 				} catch (Exception e) {
 
@@ -74,6 +75,7 @@ public class ToastAlone {
 								ctx.getApplicationContext(),stringid, lastTime);
 					}
 					mToast.setText(stringid);
+					mToast.setDuration(lastTime);
 					// Gravity stays on the shared Toast, so later calls to the overloads without
 					// gravity still use it.
 					mToast.setGravity(gravity, 0, 0);
@@ -98,6 +100,7 @@ public class ToastAlone {
 								ctx.getApplicationContext(),text, lastTime);
 					}
 					mToast.setText(text);
+					mToast.setDuration(lastTime);
 					mToast.setGravity(gravity, 0, 0);
 					mToast.show();
 				} catch (Exception e) {

@@ -72,12 +72,12 @@ public class CircleView extends View {
 	}
 
 	/**
-	 * This uses the full screen size. It only calls invalidate, so the new size is reported at the
-	 * next measure pass.
+	 * This uses the full screen size and asks for a new measure, so the new size takes effect.
 	 */
 	public void setStart(Context context) {
 		height = (ViewUtils.getScreenHeight(context));
 		width = (ViewUtils.getScreenWidth(context));
+		requestLayout();
 		invalidate();
 	}
 

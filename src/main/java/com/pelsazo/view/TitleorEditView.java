@@ -2,8 +2,10 @@ package com.pelsazo.view;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,9 +40,10 @@ public class TitleorEditView extends LinearLayout {
 				.getString(4);
 		String hintText = typedArray.getString(0);
 		int titleColor = typedArray.getColor(
-				5, 1);
+				5, Color.BLACK);
+		// 0 means no size was given; the layout's own size then stays.
 		float titleSize = typedArray.getDimension(
-				6, 20);
+				6, 0);
 		// -1 means no image was given; initView checks for it.
 		int imageres = typedArray.getResourceId(3, -1);
 		int leftImageres = typedArray.getResourceId(2, -1);
@@ -78,6 +81,9 @@ public class TitleorEditView extends LinearLayout {
 		editText = (EditText) view.findViewById(R.id.edit_name);
 		textview.setText(titleName);
 		textview.setTextColor(titleColor);
+		if (titleSize > 0) {
+			textview.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize);
+		}
 		imageView = (ImageView) view.findViewById(R.id.imageview_edit_content);
 		left_imageView = (ImageView) view.findViewById(R.id.left_iamgeview);
 		// Without an image, the right icon becomes INVISIBLE and keeps its space, so the edit

@@ -2,8 +2,10 @@ package com.pelsazo.view;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,9 +43,10 @@ public class TitleorTextView extends LinearLayout {
 		String titleName = typedArray
 				.getString(4);
 		int titleColor = typedArray.getColor(
-				5, 1);
-		typedArray.getDimension(
-				6, 20);
+				5, Color.BLACK);
+		// 0 means no size was given; the layout's own size then stays.
+		float titleSize = typedArray.getDimension(
+				6, 0);
 		int imageres = typedArray.getResourceId(3, -1);
 		int leftImageres = typedArray.getResourceId(2, -1);
 		typedArray.recycle();
@@ -76,6 +79,9 @@ public class TitleorTextView extends LinearLayout {
 		}
 		textview.setText(titleName);
 		textview.setTextColor(titleColor);
+		if (titleSize > 0) {
+			textview.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize);
+		}
 		addView(view);
 	}
 

@@ -10,7 +10,7 @@ public class VerisonBean implements Serializable {
      * data starts as an empty Data, so its fields can be read before anything is assigned to it.
      */
     public Data data = new Data();
-    public class Data {
+    public static class Data implements Serializable {
         public String version;
         public String desc;
         public String apk;
