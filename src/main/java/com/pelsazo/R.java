@@ -1198,7 +1198,6 @@ public final class R {
         public static final int ll_zhifubao_pay=0x7f0b005a;
         public static final int llayout_sendmsg=0x7f0b004f;
         public static final int lly=0x7f0b02b7;
-        public static final int loading_text=0x7f0b0451;
         public static final int local_iamge_word=0x7f0b01fd;
         public static final int login_num=0x7f0b00be;
         public static final int login_nums=0x7f0b02a2;

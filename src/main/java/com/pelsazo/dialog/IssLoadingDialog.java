@@ -31,7 +31,7 @@ public class IssLoadingDialog extends Dialog {
 		setProperty();
 		setCancelable(true);
 		gif_loading=(GifView) findViewById(R.id.gif_loading);
-		loadingText=(TextView) findViewById(R.id.loading_text);
+		loadingText=(TextView) findViewById(R.id.text);
 		gif_loading.setOnClickListener(new View.OnClickListener() {
 			
 			@Override

@@ -29,7 +29,7 @@ public class LoadingDialog extends Dialog {
 		setProperty();
 		setCancelable(true);
 		gif_loading=(GifView) findViewById(R.id.gif_loading);
-		loadingText=(TextView) findViewById(R.id.loading_text);
+		loadingText=(TextView) findViewById(R.id.text);
 	}
 
 	public void setLoadingMessage(String loadString) {
