@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v4.view.ViewPager;
 import android.widget.GridView;
+import android.widget.ListView;
 
 import com.pelsazo.R;
 import com.pelsazo.db.HaierAppSqliteDB;
@@ -163,5 +164,31 @@ public class MallTest {
         List<MessageBean> kept = HaierAppSqliteDB.getMessageList(host.top(), "1", "1");
         assertEquals(3, kept.size());
         assertEquals("这台还有货吗", kept.get(1).content);
+    }
+
+    @Test
+    public void aShopPictureInALongChatShowsNoOtherMessagesText() {
+        login();
+        mall();
+        List<MallRoutes.Message> messages = MallRoutes.of(host.server).messages;
+        for (int i = 1; i <= 13; i++) {
+            MallRoutes.Message m = new MallRoutes.Message();
+            m.content = i == 13 ? "" : "第" + i + "条";
+            m.types = i == 13 ? "2" : "1";
+            m.image = i == 13 ? "img/photo.png" : "";
+            m.regdate = "17000000" + (10 + i);
+            m.shopId = "1";
+            m.userId = "1";
+            m.fromType = "1";
+            messages.add(m);
+        }
+        host.tap("整机商城").tap("三一SY75C挖掘机").tap("咨询");
+        ListView list = (ListView) host.top().findViewById(R.id.listview_chatlist);
+        for (int i = 0; i < 8; i++) {
+            list.scrollListBy(i < 4 ? -300 : 300); // up to the first message, then down to the picture
+        }
+        host.settle();
+        String chat = host.screen();
+        assertTrue(chat, chat.contains("第12条\n[请输入消息]"));
     }
 }

@@ -113,10 +113,13 @@ public class MessageAdapter extends BaseAdapter {
 				ImageLoader.getInstance().displayImage(shop_image,
 						viewHolder.iv_shop_image);
 			}
-			// For shop messages, only type "1" sets the text. Other types leave the previous text
-			// in place.
+			// For shop messages, type "1" shows the text. The shop pane has no picture view, so
+			// other types hide the text view rather than keep the previous text.
 			if (type.equals("1")) {
 				viewHolder.tv_shop_chatcontent.setText(entity.content);
+				viewHolder.tv_shop_chatcontent.setVisibility(View.VISIBLE);
+			} else {
+				viewHolder.tv_shop_chatcontent.setVisibility(View.GONE);
 			}
 		} else {
 			viewHolder.ll_shop_view.setVisibility(View.GONE);

@@ -54,7 +54,9 @@ public class OffersMachineListAdapter extends BaseAdapter{
 	 */
 	public void setResetData(List<OffersMachineListBean> list) {
 		lists = new	ArrayList<OffersMachineListBean>();
-		lists = list;
+		if(list != null){
+			lists = list;
+		}
 		this.notifyDataSetChanged();
 	}
 	@Override

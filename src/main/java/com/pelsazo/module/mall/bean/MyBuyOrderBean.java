@@ -35,9 +35,9 @@ public class MyBuyOrderBean implements Serializable {
 
     /**
      * ListData is an inner, non-static class. Each instance holds a reference to an enclosing
-     * MyBuyOrderBean, and ListData itself is not Serializable.
+     * MyBuyOrderBean.
      */
-    public class ListData {
+    public class ListData implements Serializable {
         public String id;
         public String info_id;
         public String brand_weight;

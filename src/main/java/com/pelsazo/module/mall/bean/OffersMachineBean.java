@@ -11,7 +11,7 @@ public class OffersMachineBean implements Serializable {
     public ListData data = new ListData();
     public String msg;
 
-    public static class ListData {
+    public static class ListData implements Serializable {
         /**
          * seo holds the filter groups; list holds the goods rows.
          */

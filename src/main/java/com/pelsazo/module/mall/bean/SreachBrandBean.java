@@ -16,14 +16,14 @@ public class SreachBrandBean implements Serializable {
     public String error_code;
     public String msg;
 
-    public static class DataType {
+    public static class DataType implements Serializable {
         public String status;
         public ArrayList<ListData> brand;
         public ArrayList<ShopData> shop;
 
     }
 
-    public static class ListData {
+    public static class ListData implements Serializable {
         public int id;
         public String info_id;
         public String brand_name;
@@ -34,7 +34,7 @@ public class SreachBrandBean implements Serializable {
     /**
      * id is a String here, but an int in MallSreachSeoBean.SeoData.
      */
-    public static class ShopData{
+    public static class ShopData implements Serializable {
         public String id;
         public String info_id;
         public String brand_id;

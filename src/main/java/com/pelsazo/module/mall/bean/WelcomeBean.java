@@ -1,6 +1,7 @@
 package com.pelsazo.module.mall.bean;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 
 /**
  * 广告图广告
@@ -20,13 +21,13 @@ public class WelcomeBean implements Serializable{
      * image : http://localhost/esay_rent_buy/data/upload/img/20160528/11175057894998.JPG
      */
 
-    public List data;
+    public ArrayList<List> data;
     public String msg;
 
     /**
-     * data holds one of these, even though the sample sends an array of entries.
+     * data holds one of these per ad entry of the sample's array.
      */
-    public static class List {
+    public static class List implements Serializable {
         public String id_num;
         public String image;
     }
