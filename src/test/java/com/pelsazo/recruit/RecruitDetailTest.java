@@ -1,6 +1,7 @@
 package com.pelsazo.recruit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,12 +12,14 @@ import com.pelsazo.host.Host;
 import com.pelsazo.module.main.activity.MainActivity;
 import com.pelsazo.module.recruit.RecruitDetailIssueActivity;
 import com.pelsazo.module.recruit.RecruitPersonDetailActivity;
+import com.pelsazo.server.RecruitRoutes;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
@@ -48,5 +51,29 @@ public class RecruitDetailTest {
                 + "擅长维修\n挖掘机,自卸车\n自我介绍\n开挖掘机13年，能吃苦。"));
         ImageView header = (ImageView) host.find("#iv_header");
         assertEquals(R.drawable.machine_image_0, shadowOf(header.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void removedEntriesAndAMissingBundleOpenEmptyDetails() throws Exception {
+        host = new Host().launch(MainActivity.class);
+        host.tap("招聘").tap("#macheine_item_textview");// 第一格: 挖掘机
+        RecruitRoutes data = RecruitRoutes.of(host.server);
+        // taken down after the list was loaded: the server answers 1004 without data
+        data.posts.removeIf(p -> p.title.equals("大兴机场路招挖掘机司机"));
+        host.tap("大兴机场路招挖掘机司机");
+        assertTrue(host.top() instanceof RecruitDetailIssueActivity);
+        assertEquals("服务器异常，查询失败", ShadowToast.getTextOfLatestToast());
+
+        host.back().tap("求职信息");
+        data.seekers.removeIf(s -> s.uname.equals("褚四"));
+        host.tap("褚四 | 男 | 35岁");
+        assertTrue(host.top() instanceof RecruitPersonDetailActivity);
+        assertFalse(host.screen().contains("褚四"));
+
+        host.back();
+        RecruitPersonDetailActivity.Jump(host.top());
+        host.settle();
+        assertTrue(host.top() instanceof RecruitPersonDetailActivity);
+        assertTrue(host.screen().contains("求职详情"));
     }
 }

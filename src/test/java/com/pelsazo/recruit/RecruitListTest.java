@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.MotionEvent;
 import android.widget.ListView;
 
+import com.pelsazo.PelsaZoApplication;
 import com.pelsazo.host.Host;
 import com.pelsazo.module.main.activity.MainActivity;
 import com.pelsazo.module.recruit.RecruitListActivity;
@@ -74,5 +75,29 @@ public class RecruitListTest {
         host.tap("发布信息");
         assertTrue(host.top() instanceof RecruitListActivity);
         assertFalse(host.find("#dialog_view").isShown());
+    }
+
+    @Test
+    public void failedLoadMoreStopsItsSpinnerAndIsAskedAgain() throws Exception {
+        host = new Host().launch(MainActivity.class);
+        host.tap("招聘").tap("#macheine_item_textview");// 第一格: 挖掘机
+        String server = PelsaZoApplication.SERVER_URL;
+        PelsaZoApplication.SERVER_URL = "http://127.0.0.1:1/";// the network is down
+        host.tap("查看更多");
+        assertEquals(5, rows());
+        assertTrue("the spinner stops", host.screen().contains("查看更多"));
+
+        // the other tab's first page replaces the list
+        PelsaZoApplication.SERVER_URL = server;
+        host.tap("求职信息");
+        assertTrue(host.screen().contains("褚四 | 男 | 35岁"));
+        assertEquals(10, rows());
+
+        PelsaZoApplication.SERVER_URL = "http://127.0.0.1:1/";
+        host.tap("查看更多");
+        PelsaZoApplication.SERVER_URL = server;
+        host.tap("查看更多");
+        assertEquals("the failed page is asked again", 12, rows());
+        assertTrue(host.screen().contains("张三 | 男 | 24岁"));
     }
 }

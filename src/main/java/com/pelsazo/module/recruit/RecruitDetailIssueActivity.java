@@ -150,9 +150,9 @@ public class RecruitDetailIssueActivity extends TitleActivity implements
 							ld.cancel();
 						}
 						if(success){
-							// A successful call that yields no bean is reported like a server
-							// error.
-							if (myRecruitInfoBean != null) {
+							// A successful call that yields no bean, or a bean without data, is
+							// reported like a server error.
+							if (myRecruitInfoBean != null && myRecruitInfoBean.data != null) {
 								setViewData(myRecruitInfoBean);
 							} else {
 								Toast.makeText(RecruitDetailIssueActivity.this,

@@ -212,6 +212,7 @@ public class RecruitListActivity extends TitleActivity implements
 			mPage.setCurrentPage(0);
 			recruitAdapter.clear();
 			tabTpye="0";
+			loadRelct=false;
 			getReNetData();
 			break;
 		case R.id.iv_woker:
@@ -220,6 +221,7 @@ public class RecruitListActivity extends TitleActivity implements
 			mQiuPage.setCurrentPage(0);
 			qiuAdapter.clear();
 			tabTpye="1";
+			loadRelct=false;
 			getReQiuNetData();
 			break;
 		case R.id.rentout_btn:
@@ -277,8 +279,10 @@ public class RecruitListActivity extends TitleActivity implements
 	}
 	@Override
 	public void onRefresh() {
-		// This flag tells the success callback to call onLoad and then clear it.
+		// This flag tells the success callback to call onLoad and then clear it. A load-more still
+		// in flight is cancelled by the fetch, so its flag is cleared too.
 		refreshRelct=true;
+		loadRelct=false;
 		if (tabTpye.equals("0")) {
 			mPage.setCurrentPage(0);
 			getReNetData();
@@ -306,6 +310,19 @@ public class RecruitListActivity extends TitleActivity implements
 		listView.stopRefresh();
 		listView.stopLoadMore();
 		listView.setRefreshTime("刚刚");
+	}
+
+	/**
+	 * A failed fetch stops the pull spinners. A failed load-more also gives its page back, so the
+	 * next one asks for that page again.
+	 */
+	private void onLoadFail(Page page) {
+		listView.stopRefresh();
+		listView.stopLoadMore();
+		if (loadRelct) {
+			page.setCurrentPage(Integer.valueOf(page.getCurrentPageForString()) - 1);
+			loadRelct=false;
+		}
 	}
 	
 	
@@ -379,13 +396,16 @@ public class RecruitListActivity extends TitleActivity implements
 									listView.stopLoadMore();
 								}else {
 									ToastAlone.showToast(RecruitListActivity.this, "获取数据失败，请稍后重试", 0);
+									onLoadFail(mPage);
 								}
 							}else {
 								ToastAlone.showToast(RecruitListActivity.this, "获取数据失败，请稍后重试", 0);
+								onLoadFail(mPage);
 							}
 							
 						}else {
 							ToastAlone.showToast(RecruitListActivity.this, "获取数据失败，请稍后重试", 0);
+							onLoadFail(mPage);
 						}
 						
 						
@@ -393,12 +413,12 @@ public class RecruitListActivity extends TitleActivity implements
 
 					@Override
 					public void onNetWorkerror(String message) {
-						// A network error only dismisses the loading dialog. The list is left as
-						// it was.
+						// A network error dismisses the loading dialog and ends the fetch as a
+						// failure. The list is left as it was.
 						if (ld!=null) {
 							ld.cancel();
 						}
-						
+						onLoadFail(mPage);
 					}
 				}, new String[] { String.valueOf(mPage.getCurrentPageForString()),
 						everpage,String.valueOf(mManchineBean.leaseType+1),"1" });
@@ -457,13 +477,16 @@ public class RecruitListActivity extends TitleActivity implements
 							listView.stopLoadMore();
 						}else {
 							ToastAlone.showToast(RecruitListActivity.this, "获取数据失败，请稍后重试", 0);
+							onLoadFail(mQiuPage);
 						}
 					}else {
 						ToastAlone.showToast(RecruitListActivity.this, "获取数据失败，请稍后重试", 0);
+						onLoadFail(mQiuPage);
 					}
 					
 				}else {
 					ToastAlone.showToast(RecruitListActivity.this, "获取数据失败，请稍后重试", 0);
+					onLoadFail(mQiuPage);
 				}
 				
 			}
@@ -473,7 +496,7 @@ public class RecruitListActivity extends TitleActivity implements
 				if (ld!=null) {
 					ld.cancel();
 				}
-				
+				onLoadFail(mQiuPage);
 			}
 		}, new String[] { String.valueOf(mQiuPage.getCurrentPageForString()),
 				"10",String.valueOf(mManchineBean.leaseType+1),"0" });
@@ -497,6 +520,7 @@ public class RecruitListActivity extends TitleActivity implements
 		// selects the job-seeker tab.
 		if (flag) {
 			tabTpye=sttype;
+			loadRelct=false;
 			if (tabTpye.equals("0")) {
 				iv_woker.setImageDrawable(getResources().getDrawable(R.drawable.apply_job_two));
 				iv_customer.setImageDrawable(getResources().getDrawable(R.drawable.recruit_drawable_one));

@@ -752,8 +752,10 @@ public class RecruitPersonActivity extends TitleActivity implements
 						out.close();
 					} catch (FileNotFoundException e) {
 						e.printStackTrace();
+						break;// an unsaved photo is not kept
 					} catch (IOException e) {
 						e.printStackTrace();
+						break;
 					}
 					PicBean picBean = new PicBean();
 					picBean.bitmap = photo;
@@ -766,9 +768,12 @@ public class RecruitPersonActivity extends TitleActivity implements
 			}
 			break;
 		case 10001:
-			// This must be the same file the camera intent in uploadimg writes to.
-			File f = new File(getExternalCacheDir(), "Camera_.jpg");
-			startPhotoZoom(Uri.fromFile(f));
+			// This must be the same file the camera intent in uploadimg writes to. A cancelled
+			// camera leaves nothing to crop.
+			if (resultCode == RESULT_OK) {
+				File f = new File(getExternalCacheDir(), "Camera_.jpg");
+				startPhotoZoom(Uri.fromFile(f));
+			}
 			break;
 		case 10002:
 			if (data != null) {
@@ -802,11 +807,13 @@ public class RecruitPersonActivity extends TitleActivity implements
 							.fromFile(new File(getExternalCacheDir(),
 									"Camera_.jpg")));
 					// Camera output goes to Camera_.jpg in the external cache dir, the file
-					// request 10001 passes to the crop step. If the camera fails to start, the
-					// exception is dropped and the popup stays open.
+					// request 10001 passes to the crop step. If the camera fails to start, a toast
+					// says so and the popup stays open.
 					startActivityForResult(intentCamera, 10001);
 					popupWindow.dismiss();
 				} catch (Exception e) {
+					Toast.makeText(RecruitPersonActivity.this, "无法打开相机",
+							Toast.LENGTH_SHORT).show();
 				}
 			}
 		});

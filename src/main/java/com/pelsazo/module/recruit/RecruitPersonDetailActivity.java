@@ -61,8 +61,11 @@ public class RecruitPersonDetailActivity extends TitleActivity implements View.O
 	protected void initParams() {
 		Intent intent=getIntent();
 		Bundle bundle=intent.getExtras();
-		id=bundle.getString("_id");
-		numImage=bundle.getInt("type_id");
+		// The overload without a bundle starts the screen with no extras: no id, type 0.
+		if (bundle!=null) {
+			id=bundle.getString("_id");
+			numImage=bundle.getInt("type_id");
+		}
 	}
 
 	@Override
@@ -133,7 +136,7 @@ public class RecruitPersonDetailActivity extends TitleActivity implements View.O
 					ld.cancel();
 				}
 				if (success) {
-					if (myRecruitInfoBean!=null) {
+					if (myRecruitInfoBean!=null && myRecruitInfoBean.data!=null) {
 						setViewData(myRecruitInfoBean);
 					}
 				}

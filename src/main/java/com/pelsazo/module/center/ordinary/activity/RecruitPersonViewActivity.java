@@ -544,8 +544,10 @@ public class RecruitPersonViewActivity extends TitleActivity implements OnClickL
                         out.close();
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        break;// an unsaved photo is not kept
                     } catch (IOException e) {
                         e.printStackTrace();
+                        break;
                     }
                     PicBean picBean = new PicBean();
                     picBean.bitmap = photo;
@@ -593,7 +595,9 @@ public class RecruitPersonViewActivity extends TitleActivity implements OnClickL
                 intentCamera.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(getExternalCacheDir(), "Camera_.jpg")));
                 startActivityForResult(intentCamera, 10001);
                 popupWindow.dismiss();
-            }catch (Exception e){}
+            }catch (Exception e){
+                Toast.makeText(RecruitPersonViewActivity.this, "无法打开相机", Toast.LENGTH_SHORT).show();
+            }
             }
         });
         Button button_album = (Button) popupWindowView.findViewById(R.id.btn_album);
