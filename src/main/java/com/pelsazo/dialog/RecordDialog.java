@@ -171,8 +171,8 @@ public class RecordDialog extends Dialog {
 			public boolean onTouch(View v, MotionEvent event) {
 				switch (event.getAction()) {
 				case MotionEvent.ACTION_DOWN:
-					// Failures creating or starting AudioRecord are ignored. The meter and timer
-					// still start.
+					// If AudioRecord cannot be created or opened (a busy microphone or a missing
+					// permission leaves it uninitialized), nothing starts and the dialog closes.
 					try {
 						minBufferSize = AudioRecord
 								.getMinBufferSize(frequency,
@@ -181,9 +181,15 @@ public class RecordDialog extends Dialog {
 								MediaRecorder.AudioSource.MIC, frequency,
 								channelConfiguration, audioEncodeing,
 								minBufferSize);
+						if (audioRecord.getState() != AudioRecord.STATE_INITIALIZED) {
+							throw new IllegalStateException("AudioRecord not initialized");
+						}
 						mAudioProcess.frequence = frequency;
 						mAudioProcess.start(audioRecord, minBufferSize);
 					} catch (Exception e) {
+						ToastAlone.showToast(context, "录音失败，请检查麦克风", 1000);
+						RecordDialog.this.dismiss();
+						return true;
 					}
 					istimeout = false;
 					updateVUMeterView();// 更新显示
@@ -226,7 +232,7 @@ public class RecordDialog extends Dialog {
 					}
 					break;
 				}
-				return false;
+				return true;
 			}
 		});
 

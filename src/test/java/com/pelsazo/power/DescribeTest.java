@@ -5,14 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.AudioRecord;
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.MotionEvent;
 import android.view.View;
 
 import com.pelsazo.PelsaZoApplication;
 import com.pelsazo.host.Host;
 import com.pelsazo.module.power.ui.operator.MoneyListActivity;
+import com.pelsazo.module.power.ui.user.MainTainDescribeActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,8 +23,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -69,13 +76,7 @@ public class DescribeTest {
         assertTrue(host.screen().contains("发动机启动困难，冒黑烟"));
 
         host.tap("故障描述").tap("语音描述");
-        View record = host.find("#ll_record");
-        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        Thread.sleep(2200);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2200));
-        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        host.settle();
+        holdRecord(2200);
 
         assertTrue(host.top() instanceof MoneyListActivity);
         String screen = host.screen();
@@ -97,5 +98,45 @@ public class DescribeTest {
         player.setAccessible(true);
         assertTrue(((MediaPlayer) player.get(host.top())).isPlaying());
         assertEquals(View.VISIBLE, host.find("#iv_voice_icon_anim").getVisibility());
+    }
+
+    @Test
+    @Config(shadows = MicUnavailable.class)
+    public void aMicrophoneThatCannotBeOpenedRecordsNothing() throws Exception {
+        host.tap("故障描述").tap("语音描述");
+        holdRecord(2200);
+
+        assertTrue(host.top() instanceof MainTainDescribeActivity);
+        assertEquals("录音失败，请检查麦克风", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, new File(PelsaZoApplication.RECORD_PATH).list().length);
+    }
+
+    /** Presses the record area for ms as a finger does, through the dialog's window, and lets go. */
+    private void holdRecord(long ms) throws Exception {
+        View record = host.find("#ll_record");
+        int[] at = new int[2];
+        record.getLocationInWindow(at);
+        record.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0] + 10, at[1] + 10, 0));
+        Thread.sleep(ms);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        record.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, ms, MotionEvent.ACTION_UP, at[0] + 10, at[1] + 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        host.settle();
+    }
+
+    /** The system's recorder when the microphone is busy or the record permission is missing. */
+    @Implements(AudioRecord.class)
+    public static class MicUnavailable {
+        @Implementation
+        protected static int native_get_min_buff_size(int sampleRate, int channelCount, int audioFormat) {
+            return 2 * sampleRate / 4;
+        }
+
+        @Implementation
+        protected int native_setup(Object self, Object attributes, int[] sampleRate, int channelMask,
+                int channelIndexMask, int audioFormat, int buffSizeInBytes, int[] session, Parcel source,
+                long nativeRecord, int maxSharedAudioHistoryMs, int halInputFlags) {
+            return AudioRecord.ERROR;
+        }
     }
 }

@@ -2,6 +2,8 @@ package com.pelsazo.power;
 
 import static org.junit.Assert.assertTrue;
 
+import android.widget.ListView;
+
 import com.pelsazo.StaticInfo;
 import com.pelsazo.host.Host;
 import com.pelsazo.module.power.ui.user.NearOperatorActivity;
@@ -41,5 +43,19 @@ public class NearOperatorTest {
         assertTrue(info, info.contains("王师傅\n玉柴 潍柴\n工作年限：8年\n评分：5星"));
         assertTrue(info, info.contains("张师傅\n2024-05-02 16:20\n到得快，发动机当天就修好了"));
         assertTrue(info, info.contains("很专业，收费合理"));
+    }
+
+    @Test
+    public void aRowScrolledInShowsOnlyItsOwnBrands() throws Exception {
+        // located in Beijing: 王师傅 (two brands) scrolls off and his row comes back for 周师傅 (one)
+        StaticInfo.BDLatitude = 39.9042;
+        StaticInfo.BDLongitude = 116.4074;
+        host = new Host().launch(NearOperatorActivity.class);
+        ListView list = (ListView) host.find("#lv_near_operator");
+        list.scrollListBy(list.getChildAt(0).getHeight() + 1);
+        host.settle();
+
+        String screen = host.screen();
+        assertTrue(screen, screen.contains("周师傅\n距离您1067.2km\n道依茨\n3年"));
     }
 }

@@ -133,6 +133,7 @@ public class NearOperatorAdapter extends BaseAdapter {
         String[] status = data.brand_id.split(",");
         if(status.length==1){
             viewHolder.tv_status.setText(status[0]);
+            viewHolder.ll_status1.setVisibility(View.GONE);
         }
         else if(status.length>1){
             viewHolder.tv_status.setText(status[0]);
