@@ -99,6 +99,7 @@ public class AudioProcess {
 
 		public void run() {
 
+			DataOutputStream fos = null;
 			try {
 				short[] buffer = new short[minBufferSize];
 				audioRecord.startRecording();
@@ -112,7 +113,7 @@ public class AudioProcess {
 					file.delete();
 					file.createNewFile();
 				}
-				DataOutputStream fos = new DataOutputStream(
+				fos = new DataOutputStream(
 						new BufferedOutputStream(new FileOutputStream(file)));
 				while (isRecording) {
 					int res = audioRecord.read(buffer, 0, minBufferSize);
@@ -146,6 +147,14 @@ public class AudioProcess {
 				audioRecord = null;
 			} catch (Exception e) {
 				Log.i("Rec E", e.toString());
+				// 出错时也关闭写入流、释放麦克风
+				try {
+					if (fos != null)
+						fos.close();
+				} catch (Exception e1) {
+				}
+				if (audioRecord != null)
+					audioRecord.release();
 			}
 			super.run();
 		}

@@ -116,7 +116,8 @@ public class MoneyListActivity extends TitleActivity implements View.OnClickList
 
     /**
      * An empty field counts as 0. Any other text must be a plain integer within int range, or
-     * parseInt throws NumberFormatException.
+     * parseInt throws NumberFormatException; the fields take at most 9 digits, so even the sum of
+     * both stays within it.
      */
     private int timeMoney() {
         String sum = et_power_money_time.getText().toString().trim();
@@ -207,7 +208,10 @@ public class MoneyListActivity extends TitleActivity implements View.OnClickList
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-
+        // A recording that played to the end is no longer playing, so onPause kept its player.
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+        }
     }
 
     @Override
@@ -355,6 +359,8 @@ public class MoneyListActivity extends TitleActivity implements View.OnClickList
             }
 
         } catch (Exception e) {
+            rl_voice.stopPlay();
+            ToastAlone.showToast(this, "语音播放失败", 1000);
         }
 
     }
