@@ -3,7 +3,11 @@ package com.pelsazo.machine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+
+import com.pelsazo.PelsaZoApplication;
 import com.pelsazo.StaticInfo;
 import com.pelsazo.host.Host;
 import com.pelsazo.module.main.activity.MainActivity;
@@ -14,7 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -90,5 +96,38 @@ public class MachineListTest {
         host.tap("求租信息").tap("工期").tap("按月");
         Screens.waitForFilter(host);
         assertEquals(Arrays.asList("求租20吨挖掘机两台"), Screens.titles(host));
+    }
+
+    /** Opens a menu and picks an entry at once, before the list has asked for anything. */
+    private void quickPick(String tab, String entry) {
+        host.tapNow(tab);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        host.tapNow(entry);
+    }
+
+    @Test
+    public void twoQuickPicksListTheFirstPage() {
+        quickPick("区域", "朝阳区");
+        quickPick("价格", "由低到高");
+        Screens.waitForFilter(host);
+        assertEquals(Arrays.asList("三一SY215C挖掘机出租", "沃尔沃EC210挖掘机", "小松PC200挖掘机按台班"), Screens.titles(host));
+    }
+
+    @Test
+    public void failedLoadMoreCanBeAskedAgainAndTheNextListReplacesTheRows() {
+        PelsaZoApplication.SERVER_URL = host.server.url() + "down/";// the network fails
+        host.tap("查看更多");
+        assertTrue(host.screen().contains("查看更多"));
+        PelsaZoApplication.SERVER_URL = host.server.url();
+        host.tap("求租信息");
+        assertEquals(Arrays.asList("土方工程求租挖掘机", "地铁工地求租小挖", "求租20吨挖掘机两台"), Screens.titles(host));
+    }
+
+    @Test
+    public void leavingRightAfterAPickAsksNothingMore() {
+        quickPick("区域", "朝阳区");
+        int shown = ShadowDialog.getShownDialogs().size();
+        host.back();
+        assertEquals(shown, ShadowDialog.getShownDialogs().size());
     }
 }

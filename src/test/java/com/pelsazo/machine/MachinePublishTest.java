@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
 import android.widget.GridView;
 import android.widget.ImageView;
 
@@ -88,12 +89,7 @@ public class MachinePublishTest {
 
         host.type("联系电话", "13811112222");
         host.item("#pic_gridview", 0);
-        GridView gallery = (GridView) host.top().findViewById(R.id.id_gridView);
-        for (int i = 0; i < 200 && gallery.getAdapter() == null; i++) {
-            Thread.sleep(10);
-            host.settle();
-        }
-        host.tap(new File(picture).getName()).tap("确定");
+        host.tapPhoto(picture).tap("确定");
         assertEquals("发布成功", submit());
 
         assertTrue(host.top() instanceof MachineListActivity);
@@ -140,5 +136,34 @@ public class MachinePublishTest {
         host.tap("房山工地求租挖掘机");
         screen = host.screen();
         assertTrue(screen, screen.contains("工期\n20天\n数量\n2台\n付款方式\n协商付款\n施工地点\n北京市北京市东城区"));
+    }
+
+    @Test
+    public void wantedPostKeepsTheShownTimeUnitAndItsAddressRowNeedsNoFocus() {
+        Screens.login(host);
+        Screens.openExcavatorList(host);
+        host.tap("发布信息").tap("求租");
+        host.type("标题", "通州工地求租挖掘机").type("型号", "22吨级");
+        shadowOf(host.top()).setCurrentFocus(null);// no field holds the focus
+        host.tap("施工地点").tap("选择");
+        host.tap("进场时间").tap("设置");
+        host.type("工期", "20").type("报价", "600").type("数量", "2");
+        host.type("#re_detail_infomation", "土方开挖").type("联系人", "王师傅").type("联系电话", "13811112222");
+        assertEquals("发布成功", submit());
+        String screen = host.screen();
+        assertTrue(screen, screen.contains("通州工地求租挖掘机\n600元/台班\n王师傅\n北京市北京市东城区\n20台班"));
+    }
+
+    @Test
+    public void aPictureThatCannotBeSavedIsLeftOut() throws Exception {
+        String picture = Host.photo("loader.png");
+        new File(Environment.getExternalStorageDirectory(), "yizugou").createNewFile();// no folder can be made
+        Screens.login(host);
+        Screens.openExcavatorList(host);
+        host.tap("发布信息").tap("出租");
+        host.item("#pic_gridview", 0);
+        host.tapPhoto(picture).tap("确定");
+        assertTrue(host.top() instanceof MachineRentoutActivity);
+        assertEquals("only the add tile", 1, ((GridView) host.find("#pic_gridview")).getAdapter().getCount());
     }
 }

@@ -47,12 +47,7 @@ public class SelectPicTest {
     private void pick(String slot, String path) throws Exception {
         host.tap(slot).tap("从相册选择");
         assertTrue(host.top() instanceof SelectPicActivity);
-        GridView grid = (GridView) host.top().findViewById(R.id.id_gridView);
-        for (int i = 0; i < 200 && grid.getAdapter() == null; i++) {
-            Thread.sleep(10);
-            host.settle();
-        }
-        host.tap(new File(path).getName());
+        host.tapPhoto(path);
         assertTrue(host.top() instanceof UploadActivity);
     }
 

@@ -3,9 +3,12 @@ package com.pelsazo.secondary;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.ListView;
 
+import com.pelsazo.PelsaZoApplication;
 import com.pelsazo.R;
 import com.pelsazo.host.Host;
 
@@ -13,6 +16,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class SecondaryListTest {
@@ -80,5 +86,36 @@ public class SecondaryListTest {
         Screens.filter(host, "使用年限", "1-2年");
         assertEquals(1, Screens.rows(host));
         assertTrue(host.screen().contains("1年2个月"));
+    }
+
+    @Test
+    public void aFailedLoadMoreIsNotAppendedToByTheNextFilter() throws Exception {
+        host = Screens.openList(new Host(), 0);
+        PelsaZoApplication.SERVER_URL = host.server.url() + "down/";// the network fails
+        Screens.loadMore(host);
+        PelsaZoApplication.SERVER_URL = host.server.url();
+        Screens.filter(host, "区域", "朝阳区");
+        assertEquals(3, Screens.rows(host));
+    }
+
+    /** Opens a menu and picks an entry at once, before the list has asked for anything. */
+    private void quickPick(String tab, String entry) {
+        host.tapNow(tab);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        host.tapNow(entry);
+    }
+
+    @Test
+    public void twoQuickPicksListTheFirstPageAndLeavingAsksNothingMore() throws Exception {
+        host = Screens.openList(new Host(), 0);
+        quickPick("区域", "朝阳区");
+        quickPick("价格", "10-30万");
+        Screens.wait(host, 600);
+        assertEquals(1, Screens.rows(host));
+
+        quickPick("10-30万", "不限");
+        int shown = ShadowDialog.getShownDialogs().size();
+        host.back();
+        assertEquals(shown, ShadowDialog.getShownDialogs().size());
     }
 }

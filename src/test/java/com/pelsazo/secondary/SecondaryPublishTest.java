@@ -2,12 +2,14 @@ package com.pelsazo.secondary;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Environment;
 import android.widget.GridView;
 
-import com.pelsazo.R;
 import com.pelsazo.host.Host;
 import com.pelsazo.module.secondary.activity.SecondaryListNewActivity;
+import com.pelsazo.module.secondary.activity.SecondaryRentoutActivity;
 import com.pelsazo.server.SecondaryRoutes;
 
 import org.junit.After;
@@ -42,12 +44,7 @@ public class SecondaryPublishTest {
         assertTrue(host.screen().contains("toast: 标题不能为空"));
 
         host.item("#pic_gridview", 0);
-        GridView gallery = (GridView) host.top().findViewById(R.id.id_gridView);
-        for (int i = 0; i < 200 && gallery.getAdapter() == null; i++) {
-            Thread.sleep(10);
-            host.settle();
-        }
-        host.tap(new File(picture).getName()).tap("确定");
+        host.tapPhoto(picture).tap("确定");
         host.type("请输入标题", "旋挖钻机转让").type("请输入型号", "SR150");
         host.tap("设备所在地：").tap("选择");
         host.tap("购买时间：").tap("设置");
@@ -85,5 +82,26 @@ public class SecondaryPublishTest {
         assertEquals("2", post.kind);
         assertEquals("2", post.number);
         assertEquals("1", post.user_id);
+    }
+
+    @Test
+    public void wantedAddressRowNeedsNoFocus() throws Exception {
+        host = Screens.login("13800000000", "123456");
+        Screens.openList(host, 0).tap("发布信息").tap("#lease_btn");
+        shadowOf(host.top()).setCurrentFocus(null);// no field holds the focus
+        host.tap("设备所在地：").tap("选择");
+        assertTrue(host.screen().contains("北京市北京市东城区"));
+    }
+
+    @Test
+    public void aPictureThatCannotBeSavedIsLeftOut() throws Exception {
+        String picture = Host.photo("roller.png");
+        new File(Environment.getExternalStorageDirectory(), "yizugou").createNewFile();// no folder can be made
+        host = Screens.login("13800000000", "123456");
+        Screens.openList(host, 0).tap("发布信息").tap("#rentout_btn");
+        host.item("#pic_gridview", 0);
+        host.tapPhoto(picture).tap("确定");
+        assertTrue(host.top() instanceof SecondaryRentoutActivity);
+        assertEquals("only the add tile", 1, ((GridView) host.find("#pic_gridview")).getAdapter().getCount());
     }
 }

@@ -571,10 +571,14 @@ public class MachineListActivity extends TitleActivity implements
                             } else {
                                 ToastAlone.showToast(MachineListActivity.this,
                                         "获取数据失败，请稍后重试", 0);
+                                listView.stopRefresh();
+                                listView.stopLoadMore();
                             }
                         } else {
                             ToastAlone.showToast(MachineListActivity.this,
                                     "获取数据失败，请稍后重试", 0);
+                            listView.stopRefresh();
+                            listView.stopLoadMore();
                         }
                     }
 
@@ -583,6 +587,8 @@ public class MachineListActivity extends TitleActivity implements
                         if (ld != null) {
                             ld.cancel();
                         }
+                        listView.stopRefresh();
+                        listView.stopLoadMore();
                     }
                 }, new String[]{areasChoose, priceChoose, rentTypeChoose,
                 String.valueOf(mPage.getCurrentPageForString()), everpage,
@@ -660,10 +666,14 @@ public class MachineListActivity extends TitleActivity implements
                             } else {
                                 ToastAlone.showToast(MachineListActivity.this,
                                         "获取数据失败，请稍后重试", 0);
+                                listView.stopRefresh();
+                                listView.stopLoadMore();
                             }
                         } else {
                             ToastAlone.showToast(MachineListActivity.this,
                                     "获取数据失败，请稍后重试", 0);
+                            listView.stopRefresh();
+                            listView.stopLoadMore();
                         }
 
                     }
@@ -673,6 +683,8 @@ public class MachineListActivity extends TitleActivity implements
                         if (ld != null) {
                             ld.cancel();
                         }
+                        listView.stopRefresh();
+                        listView.stopLoadMore();
                     }
                 }, new String[]{areasChoose, priceChoose, rentTypeChoose,
                 String.valueOf(mPage.getCurrentPageForString()), everpage,
@@ -845,6 +857,14 @@ public class MachineListActivity extends TitleActivity implements
     protected void onDestroy() {
         super.onDestroy();
         mLocationBean = null;
+        // A pending filter fetch and the list requests die with the screen.
+        mHandler.removeCallbacksAndMessages(null);
+        if (task != null) {
+            task.cancel();
+        }
+        if (qiutask != null) {
+            qiutask.cancel();
+        }
     }
 
     private void initLocaiton() {
@@ -882,6 +902,9 @@ public class MachineListActivity extends TitleActivity implements
                     public void onGetSucceed(LocationBean locationBean,
                                              List<PoiInfo> poiList) {
                         issLoadingPositionDialog.dismiss();
+                        if (isFinishing()) {
+                            return;
+                        }
                         CityBean bean = new CityBean();
                         tempList = getCityNames(bean);
                         mLocationBean = (LocationBean) locationBean.clone();
@@ -937,28 +960,33 @@ public class MachineListActivity extends TitleActivity implements
     }
 
     /**
-     * Both counters are reset, whichever tab is active.
+     * Both counters are reset, whichever tab is active, and a load-more mark left by a failed or
+     * cancelled load-more is dropped, so the next reply replaces the list.
      */
     private void setFirstPageData() {
         mPage.setCurrentPage(0);
         mRPage.setCurrentPage(0);
+        loadRelct = false;
     }
 
     private void setDelayqRequestRent() {
         // Runs the fetch 500 ms later on the main thread. Rapid selections each post a fetch, and
-        // each fetch cancels the one before it, so the last selection decides the list.
-        new Handler().postDelayed(new Runnable() {
+        // each fetch cancels the one before it, so the last selection decides the list. Each fetch
+        // starts again from the first page, as the one before it has already advanced the page.
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                setFirstPageData();
                 getNetData();
             }
         }, 500);
     }
 
     private void setDelayqRequestQiu() {
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                setFirstPageData();
                 getNetQiuData();
             }
         }, 500);

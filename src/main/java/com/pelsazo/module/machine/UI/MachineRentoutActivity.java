@@ -261,7 +261,9 @@ public class MachineRentoutActivity extends TitleActivity implements
 					File tempFile = BitmapUtils1.createCameraPath("/yizugou/pic/",
 							System.currentTimeMillis()
 									+ ((int) (Math.random() * 1000000)) + ".jpeg");
-					saveBitmap2file(bitmap, tempFile.getPath());
+					if (!saveBitmap2file(bitmap, tempFile.getPath())) {
+						continue;
+					}
 					PicBean picBean = new PicBean();
 					picBean.path = tempFile.getPath();
 					listpic.add(picBean);
@@ -286,6 +288,7 @@ public class MachineRentoutActivity extends TitleActivity implements
 			stream = new FileOutputStream(filename);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return false;
 		}
 		boolean result = bmp.compress(format, quality, stream);
 		try {
@@ -318,7 +321,7 @@ public class MachineRentoutActivity extends TitleActivity implements
 			break;
 		case R.id.tv_device_addr:// 设备所在地
 			InputMethodManager inputMethodManager = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
-			inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+			inputMethodManager.hideSoftInputFromWindow(mView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 			// Picking an area stores province, city and region separately. Together these fill the
 			// address text that validation checks.
 			new AreasChooseDialogUtil(this,

@@ -66,7 +66,7 @@ public class MachineWantedActivity extends TitleActivity implements View.OnClick
 	private TextView tv_rent_price_choose;
 	private int loginState = 0;// 1是登录，0是未登录
 	private int money_type = 0;// 0 是定金，1是尾款
-	private int price_type = 1;// 0 是面议，1 是月租金，2是天租金，3是台班，4是小时
+	private int price_type = 3;// 0 是面议，1 是月租金，2是天租金，3是台班，4是小时
 	private int date_type = 2;// 0 是按月，1是按天 ，2是按台班，3是按小时
 	private String mobile;// 登陆注册的手机号
 	private View layout;
@@ -76,7 +76,7 @@ public class MachineWantedActivity extends TitleActivity implements View.OnClick
 	 * Index 0 is always 面议 and index 1 the paid unit. The array is replaced by one of the four
 	 * `price_type_*` arrays when the time unit changes.
 	 */
-	private String[] price = {"面议","元/月"};
+	private String[] price = {"面议","元/台班"};
 	/**
 	 * Positions give date_type: 0 month, 1 day, 2 台班, 3 hour.
 	 */
@@ -150,8 +150,8 @@ public class MachineWantedActivity extends TitleActivity implements View.OnClick
 		ll_rent_issue_consult_money = (LinearLayout) findViewById(R.id.ll_rent_issue_consult_money);// 面议
 		
 		
-		// Matches the starting price_type 1 and the month entries in `price`.
-		tv_rent_price_choose.setText("元/月");
+		// Matches the starting price_type 3 and date_type 2 (台班), as the layout shows the time unit.
+		tv_rent_price_choose.setText("元/台班");
 		
 		issue_infomation.setHint("工程简介及设备需求");
 
@@ -217,8 +217,7 @@ public class MachineWantedActivity extends TitleActivity implements View.OnClick
 		case R.id.tv_device_addr_issue:// 施工地点
 			// 隐藏软键盘
 			InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-			inputMethodManager.hideSoftInputFromWindow(this.getCurrentFocus()
-					.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+			inputMethodManager.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 			new AreasChooseDialogUtil(MachineWantedActivity.this,
 					new AreasChooseDialogUtil.OnItemClickLinter() {
 

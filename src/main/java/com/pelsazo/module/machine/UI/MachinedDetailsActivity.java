@@ -161,21 +161,21 @@ public class MachinedDetailsActivity extends TitleActivity implements View.OnCli
             // The unit is appended straight after the price with no space: price "300" with hour
             // "2" shows "300元/天". Any code outside 0 to 4 leaves the suffix empty, so only "300"
             // shows.
-            if (data.hour.equals("0")) {  //租金类型 0：面议 1：元/月 2：元/天 3：元/台班 4：元/小时 其他暂无
+            if ("0".equals(data.hour)) {  //租金类型 0：面议 1：元/月 2：元/天 3：元/台班 4：元/小时 其他暂无
                 type = "面议";
-            } else if (data.hour.equals("1")) {
+            } else if ("1".equals(data.hour)) {
                 type = "元/月";
-            } else if (data.hour.equals("2")) {
+            } else if ("2".equals(data.hour)) {
                 type = "元/天";
-            } else if (data.hour.equals("3")) {
+            } else if ("3".equals(data.hour)) {
                 type = "元/台班";
-            } else if (data.hour.equals("4")) {
+            } else if ("4".equals(data.hour)) {
                 type = "元/小时";
             }
             tv_rent_price.setContentText(data.price + type);  //租金
 
             //机械状态 leave_status（0：待租 其他：忙碌）
-            if (data.leave_status.equals("0")) {
+            if ("0".equals(data.leave_status)) {
                 //待租，无租赁结束时间
                 tv_rent_end_time.setVisibility(View.GONE);
                 view_rent_end_time_line.setVisibility(View.GONE);

@@ -75,7 +75,7 @@ public class SecondaryListNewActivity extends TitleActivity implements View.OnCl
 	private String tabType = "0";
 	/**
 	 * Set by pull-to-refresh and load-more. Each stays true until a successful response consumes
-	 * it.
+	 * it; a load-more mark is also dropped when a first-page load starts.
 	 */
 	private boolean refreshRelct = false, loadRelct = false;
 	private ManchineBean mManchineBean;
@@ -124,6 +124,7 @@ public class SecondaryListNewActivity extends TitleActivity implements View.OnCl
 	private String tonAndTimeChoose = "0";
 	private IssLoadingPositionDialog issLoadingPositionDialog;
 	private List<CityBean> tempList;
+	private Handler mHandler = new Handler();
 
 	public static void Jump(Context context, ManchineBean bean,
 			String secondary, String params) {
@@ -945,6 +946,9 @@ public class SecondaryListNewActivity extends TitleActivity implements View.OnCl
 							List<PoiInfo> poiList) {
 
 						issLoadingPositionDialog.dismiss();
+						if (isFinishing()) {
+							return;
+						}
 						CityBean bean = new CityBean();
 						tempList = getCityNames(bean);
 						mLocationBean = (LocationBean) locationBean.clone();
@@ -1028,6 +1032,14 @@ public class SecondaryListNewActivity extends TitleActivity implements View.OnCl
 	protected void onDestroy() {
 		super.onDestroy();
 		mLocationBean = null;
+		// A pending filter fetch and the list requests die with the screen.
+		mHandler.removeCallbacksAndMessages(null);
+		if (task != null) {
+			task.cancel();
+		}
+		if (qiutask != null) {
+			qiutask.cancel();
+		}
 	}
 
 	/**
@@ -1037,6 +1049,7 @@ public class SecondaryListNewActivity extends TitleActivity implements View.OnCl
 
 		mPage.setCurrentPage(0);
 		mRPage.setCurrentPage(0);
+		loadRelct = false;
 
 	}
 
@@ -1044,10 +1057,11 @@ public class SecondaryListNewActivity extends TitleActivity implements View.OnCl
 	 * 延迟刷新列表（出售）
 	 */
 	private void setDelayqRequestSold() {
-		Handler handler = new Handler();
-		handler.postDelayed(new Runnable() {
+		mHandler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
+				// The fetch before it has already advanced the page.
+				setFirstPageData();
 				getNetData();
 			}
 		}, 500);
@@ -1057,10 +1071,10 @@ public class SecondaryListNewActivity extends TitleActivity implements View.OnCl
 	 * 延迟刷新列表（求购）
 	 */
 	private void setDelayqRequestBuy() {
-		Handler handler = new Handler();
-		handler.postDelayed(new Runnable() {
+		mHandler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
+				setFirstPageData();
 				getNetQiuData();
 			}
 		}, 500);

@@ -265,7 +265,9 @@ public class SecondaryRentoutActivity extends TitleActivity implements
 											+ ".jpeg");
 					// Selected images are never overwritten. A compressed copy is written to the
 					// new path, and that copy is what gets uploaded.
-					saveBitmap2file(bitmap, tempFile.getPath());
+					if (!saveBitmap2file(bitmap, tempFile.getPath())) {
+						continue;
+					}
 					PicBean picBean = new PicBean();
 					picBean.path = tempFile.getPath();
 					listpic.add(picBean);
@@ -292,6 +294,7 @@ public class SecondaryRentoutActivity extends TitleActivity implements
 			stream = new FileOutputStream(filename);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return false;
 		}
 		boolean result = bmp.compress(format, quality, stream);
 		try {
@@ -323,8 +326,7 @@ public class SecondaryRentoutActivity extends TitleActivity implements
 		case R.id.tv_device_addr:
 			// The keyboard is hidden before the area dialog opens.
 			InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-			inputMethodManager.hideSoftInputFromWindow(getCurrentFocus()
-					.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+			inputMethodManager.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 			new AreasChooseDialogUtil(SecondaryRentoutActivity.this,
 					new AreasChooseDialogUtil.OnItemClickLinter() {
 

@@ -212,7 +212,7 @@ public class SecondaryWantedActivity extends TitleActivity implements View.OnCli
 			break;
 		case R.id.ll_sold_choose_addr:
 			InputMethodManager imm = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
-			imm.hideSoftInputFromWindow(SecondaryWantedActivity.this.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+			imm.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 			new AreasChooseDialogUtil(SecondaryWantedActivity.this, new AreasChooseDialogUtil.OnItemClickLinter() {
 
 				@Override

@@ -134,7 +134,8 @@ public class UploadActivity extends TitleActivity  implements OnClickListener{
 		try {
 			FileInputStream fis = new FileInputStream(url);
 			bitmap = BitmapFactory.decodeStream(fis);// /把流转化为Bitmap图片
-		} catch (FileNotFoundException e) {
+			fis.close();
+		} catch (IOException e) {
 			e.printStackTrace();
 		}
 		return bitmap;
@@ -265,25 +266,27 @@ public class UploadActivity extends TitleActivity  implements OnClickListener{
 	                        fos.close();
 	                    } catch (FileNotFoundException e) {
 	                        e.printStackTrace();
+	                        break;
 	                    } catch (IOException e) {
 	                        e.printStackTrace();
+	                        break;
 	                    }
 
 	                    // idcard "1" wins over qualifications "2"; if neither is set, the picture
 	                    // is still previewed but stored in no list.
 	                    if(idcard!=null&&idcard.equals("1")){
 	            			if(PelsaZoApplication.IDcardList != null){
-	            				PelsaZoApplication.IDcardList.add(localpath);
+	            				keepPath(PelsaZoApplication.IDcardList, localpath);
 	            			}else{
 	            				PelsaZoApplication.IDcardList=new ArrayList<String>();
-	            				PelsaZoApplication.IDcardList.add(localpath);
+	            				keepPath(PelsaZoApplication.IDcardList, localpath);
 	            			}
 	            		}else if(qualifications!=null&&qualifications.equals("2")){
 	            			if(PelsaZoApplication.AuthenList != null){
-	            				PelsaZoApplication.AuthenList.add(localpath);
+	            				keepPath(PelsaZoApplication.AuthenList, localpath);
 	            			}else{
 	            				PelsaZoApplication.AuthenList=new ArrayList<String>();
-	            				PelsaZoApplication.AuthenList.add(localpath);
+	            				keepPath(PelsaZoApplication.AuthenList, localpath);
 	            			}
 	            		}
 	                    // img picks the slot pair: 1 hides upload_img1 and fills upload_img2, 2
@@ -348,7 +351,9 @@ public class UploadActivity extends TitleActivity  implements OnClickListener{
 							// ".jpeg" is appended, e.g. 1000 + 523 gives "1523.jpeg", not
 							// "1000523.jpeg".
 							File tempFile = BitmapUtils1.createCameraPath("/yizugou/pic/",System.currentTimeMillis()+(int)(Math.random()*1000000)+".jpeg");
-							saveBitmap2file(bitmap, tempFile.getPath());
+							if (!saveBitmap2file(bitmap, tempFile.getPath())) {
+								continue;
+							}
 
 							PicBean picBean = new PicBean();
 							picBean.path = tempFile.getPath();
@@ -396,7 +401,7 @@ public class UploadActivity extends TitleActivity  implements OnClickListener{
 
 	    /**
 	     * Writes bmp as JPEG at quality 100 to filename, replacing any existing file, and returns
-	     * the result of compress.
+	     * the result of compress, or false when the file cannot be opened.
 	     */
 	    private boolean saveBitmap2file(Bitmap bmp, String filename) {
 			Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
@@ -406,8 +411,15 @@ public class UploadActivity extends TitleActivity  implements OnClickListener{
 				stream = new FileOutputStream(filename);
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
+				return false;
 			}
-			return bmp.compress(format, quality, stream);
+			boolean result = bmp.compress(format, quality, stream);
+			try {
+				stream.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+			return result;
 		}
 	    
 	    /**

@@ -87,8 +87,7 @@ public class IssueImplement {
 
             @Override
             public void onSuccess(ResponseInfo<BaseDomain> responseInfo, BaseDomain baseDomain, boolean b, HttpException e, String errormSg) {
-                // When b is true but baseDomain is null, no message is sent and onRersponse is
-                // never called.
+                // When b is true but baseDomain is null, an empty message reports a failure.
                 if (b) {
                     if (baseDomain != null) {
                         Message msg=new Message();
@@ -98,6 +97,8 @@ public class IssueImplement {
                         msg.setData(bundle);
                         msg.what = 200;
                         mHanler.sendMessage(msg);
+                    } else {
+                        mHanler.sendEmptyMessage(200);
                     }
                 } else {
                     Message msg=new Message();
