@@ -121,6 +121,13 @@ public class MachineListTest {
         PelsaZoApplication.SERVER_URL = host.server.url();
         host.tap("求租信息");
         assertEquals(Arrays.asList("土方工程求租挖掘机", "地铁工地求租小挖", "求租20吨挖掘机两台"), Screens.titles(host));
+
+        host.tap("出租信息");
+        PelsaZoApplication.SERVER_URL = host.server.url() + "down/";
+        host.tap("查看更多");
+        PelsaZoApplication.SERVER_URL = host.server.url();
+        host.tap("查看更多");
+        assertEquals("the page that failed is asked again", 12, Screens.titles(host).size());
     }
 
     @Test

@@ -89,13 +89,20 @@ public class SecondaryListTest {
     }
 
     @Test
-    public void aFailedLoadMoreIsNotAppendedToByTheNextFilter() throws Exception {
+    public void aFailedLoadMoreIsAskedAgainAndNotAppendedToByTheNextFilter() throws Exception {
         host = Screens.openList(new Host(), 0);
         PelsaZoApplication.SERVER_URL = host.server.url() + "down/";// the network fails
         Screens.loadMore(host);
         PelsaZoApplication.SERVER_URL = host.server.url();
         Screens.filter(host, "区域", "朝阳区");
         assertEquals(3, Screens.rows(host));
+
+        Screens.filter(host, "朝阳区", "不限");
+        PelsaZoApplication.SERVER_URL = host.server.url() + "down/";
+        Screens.loadMore(host);
+        PelsaZoApplication.SERVER_URL = host.server.url();
+        Screens.loadMore(host);
+        assertEquals("the page that failed is asked again", 12, Screens.rows(host));
     }
 
     /** Opens a menu and picks an entry at once, before the list has asked for anything. */

@@ -472,7 +472,11 @@ public class MachineListActivity extends TitleActivity implements
     @Override
     public void onLoadMore() {
         // Marks the next reply as an append. The page is not reset, so the request asks for the
-        // following page.
+        // following page. A mark still set means the last load-more never landed, so its page is
+        // asked for again.
+        if (loadRelct) {
+            mPage.setCurrentPage(Integer.valueOf(mPage.getCurrentPageForString()) - 1);
+        }
         loadRelct = true;
         if (tabType.equals("0")) {
             getNetData();

@@ -519,6 +519,10 @@ public class SecondaryListNewActivity extends TitleActivity implements View.OnCl
 
 	@Override
 	public void onLoadMore() {
+		// A mark still set means the last load-more never landed, so its page is asked for again.
+		if (loadRelct) {
+			mPage.setCurrentPage(Integer.valueOf(mPage.getCurrentPageForString()) - 1);
+		}
 		loadRelct = true;
 		if (tabType.equals("0")) {
 			getNetData();
