@@ -82,7 +82,7 @@ public class RecruitListTest {
         host = new Host().launch(MainActivity.class);
         host.tap("招聘").tap("#macheine_item_textview");// 第一格: 挖掘机
         String server = PelsaZoApplication.SERVER_URL;
-        PelsaZoApplication.SERVER_URL = "http://127.0.0.1:1/";// the network is down
+        PelsaZoApplication.SERVER_URL = server + "down/";// the network fails
         host.tap("查看更多");
         assertEquals(5, rows());
         assertTrue("the spinner stops", host.screen().contains("查看更多"));
@@ -93,7 +93,7 @@ public class RecruitListTest {
         assertTrue(host.screen().contains("褚四 | 男 | 35岁"));
         assertEquals(10, rows());
 
-        PelsaZoApplication.SERVER_URL = "http://127.0.0.1:1/";
+        PelsaZoApplication.SERVER_URL = server + "down/";
         host.tap("查看更多");
         PelsaZoApplication.SERVER_URL = server;
         host.tap("查看更多");
