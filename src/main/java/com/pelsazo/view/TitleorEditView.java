@@ -32,25 +32,23 @@ public class TitleorEditView extends LinearLayout {
 	public TitleorEditView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		this.context = context;
-		// The numeric indices are positions in R.styleable.CustonTitleView. Adding or removing
-		// attributes there can shift which value each read returns.
 		TypedArray typedArray = context.obtainStyledAttributes(attrs,
 				R.styleable.CustonTitleView);
 		String titleName = typedArray
-				.getString(4);
-		String hintText = typedArray.getString(0);
+				.getString(R.styleable.CustonTitleView_titleText);
+		String hintText = typedArray.getString(R.styleable.CustonTitleView_hintText);
 		int titleColor = typedArray.getColor(
-				5, Color.BLACK);
+				R.styleable.CustonTitleView_titleTextColor, Color.BLACK);
 		// 0 means no size was given; the layout's own size then stays.
 		float titleSize = typedArray.getDimension(
-				6, 0);
+				R.styleable.CustonTitleView_titleTextSize, 0);
 		// -1 means no image was given; initView checks for it.
-		int imageres = typedArray.getResourceId(3, -1);
-		int leftImageres = typedArray.getResourceId(2, -1);
+		int imageres = typedArray.getResourceId(R.styleable.CustonTitleView_titleImage, -1);
+		int leftImageres = typedArray.getResourceId(R.styleable.CustonTitleView_leftImage, -1);
 		
 		int hintTextColor = typedArray.getColor(
-				1, 1);
-		boolean flag = typedArray.getBoolean(7, false);
+				R.styleable.CustonTitleView_hintTextColor, 1);
+		boolean flag = typedArray.getBoolean(R.styleable.CustonTitleView_titleedit, false);
 		// All reads must happen before recycle; the TypedArray must not be used after it.
 		typedArray.recycle();
 		LayoutParams llayoutParams = new LinearLayout.LayoutParams(context,attrs);  

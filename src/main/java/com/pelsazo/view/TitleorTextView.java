@@ -41,14 +41,14 @@ public class TitleorTextView extends LinearLayout {
 		TypedArray typedArray = context.obtainStyledAttributes(attrs,
 				R.styleable.CustonTitleView);
 		String titleName = typedArray
-				.getString(4);
+				.getString(R.styleable.CustonTitleView_titleText);
 		int titleColor = typedArray.getColor(
-				5, Color.BLACK);
+				R.styleable.CustonTitleView_titleTextColor, Color.BLACK);
 		// 0 means no size was given; the layout's own size then stays.
 		float titleSize = typedArray.getDimension(
-				6, 0);
-		int imageres = typedArray.getResourceId(3, -1);
-		int leftImageres = typedArray.getResourceId(2, -1);
+				R.styleable.CustonTitleView_titleTextSize, 0);
+		int imageres = typedArray.getResourceId(R.styleable.CustonTitleView_titleImage, -1);
+		int leftImageres = typedArray.getResourceId(R.styleable.CustonTitleView_leftImage, -1);
 		typedArray.recycle();
 		mLayoutInflater = LayoutInflater.from(context);
 		LinearLayout view = (LinearLayout) mLayoutInflater.inflate(R.layout.titile_or_content, null);
