@@ -92,9 +92,8 @@ public class IssLoadingDialog extends Dialog {
 		Window window = getWindow();
 		WindowManager.LayoutParams p = window.getAttributes();
 		Display d = this.getWindow().getWindowManager().getDefaultDisplay();
-		// The factor of 1 makes the window as wide and tall as the default display.
-		p.height = (int) (d.getHeight() * 1);
-		p.width = (int) (d.getWidth() * 1);
+		p.height = d.getHeight();
+		p.width = d.getWidth();
 		window.setAttributes(p);
 	}
 

@@ -83,9 +83,8 @@ public class LoadingDialog extends Dialog {
 		Window window = getWindow();
 		WindowManager.LayoutParams p = window.getAttributes();
 		Display d = this.getWindow().getWindowManager().getDefaultDisplay();
-		// The factor of 1 sizes the window to the full display.
-		p.height = (int) (d.getHeight() * 1);
-		p.width = (int) (d.getWidth() * 1);
+		p.height = d.getHeight();
+		p.width = d.getWidth();
 		window.setAttributes(p);
 	}
 

@@ -122,8 +122,8 @@ public class RecordDialog extends Dialog {
 		WindowManager.LayoutParams p = window.getAttributes();
 		Display d = this.getWindow().getWindowManager().getDefaultDisplay();
 
-		p.height = (int) (d.getHeight() * 1);
-		p.width = (int) (d.getWidth() * 1);
+		p.height = d.getHeight();
+		p.width = d.getWidth();
 		window.setAttributes(p);
 
 	}
