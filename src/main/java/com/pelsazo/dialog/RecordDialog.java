@@ -52,7 +52,7 @@ public class RecordDialog extends Dialog {
 	}
 
 	public interface OnStartRecordListener {
-		void method(File file);
+		void onStartRecord(File file);
 	}
 
 	public interface FeedbackListener {
