@@ -116,8 +116,8 @@ public class AreasChooseDialogUtil implements OnWheelChangedListener {
 		int pCurrent = mViewCity.getCurrentItem();
 		// The city wheel position indexes the current province's city array. updateCities() keeps
 		// that valid by first resetting the wheel to 0.
-		mAreasManagerData.mCurrentCityName = ((String[]) mAreasManagerData.mCitisDatasMap
-				.get(AreasManagerData.mCurrentProviceName))[pCurrent];
+		mAreasManagerData.mCurrentCityName = mAreasManagerData.mCitisDatasMap
+				.get(AreasManagerData.mCurrentProviceName)[pCurrent];
 		String[] areas = mAreasManagerData.mDistrictDatasMap
 				.get(mAreasManagerData.mCurrentCityName);
 
@@ -140,7 +140,7 @@ public class AreasChooseDialogUtil implements OnWheelChangedListener {
 		int pCurrent = mViewProvince.getCurrentItem();
 		// mCurrentProviceName is static and is shared by all instances.
 		AreasManagerData.mCurrentProviceName = mAreasManagerData.mProvinceDatas[pCurrent];
-		String[] cities = (String[]) mAreasManagerData.mCitisDatasMap
+		String[] cities = mAreasManagerData.mCitisDatasMap
 				.get(AreasManagerData.mCurrentProviceName);
 
 		if (cities == null) {
