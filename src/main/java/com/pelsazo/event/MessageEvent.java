@@ -28,8 +28,8 @@ public class MessageEvent {
 	/**
 	 * Object and message both stay null, so only the tag is carried.
 	 */
-	public MessageEvent(int res_error_tip) {
-		this.mTag = res_error_tip;
+	public MessageEvent(int tag) {
+		this.mTag = tag;
 	}
 
 	public String getMsg() {
