@@ -13,25 +13,25 @@ import java.io.ObjectOutputStream;
  */
 public class ByteObjectUtil {
     /**
-     * @param Object 要序列化进数据库的对象
+     * @param obj 要序列化进数据库的对象
      * @return byte[]
      */
-    public static byte[] convertObjByteArray(Object Object) {
+    public static byte[] convertObjByteArray(Object obj) {
         ByteArrayOutputStream byteArr = null;
-        ObjectOutputStream ois = null;
+        ObjectOutputStream oos = null;
         try {
             byteArr = new ByteArrayOutputStream();
-            ois = new ObjectOutputStream(byteArr);
+            oos = new ObjectOutputStream(byteArr);
             // The object and everything it references must be Serializable, otherwise writeObject
             // throws and the method returns null.
-            ois.writeObject(Object);
+            oos.writeObject(obj);
             return byteArr.toByteArray();
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
             try {
                 byteArr.close();
-                ois.close();
+                oos.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
