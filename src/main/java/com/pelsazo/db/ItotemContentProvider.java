@@ -231,11 +231,11 @@ public class ItotemContentProvider extends ContentProvider{
         sURIMatcher.match(uri);
         return super.bulkInsert(uri, values);
     }
-	private Uri buildResultUri(String einput, long position) {
+	private Uri buildResultUri(String path, long position) {
 		Uri.Builder b = new Uri.Builder();
 		b.scheme(ContentResolver.SCHEME_CONTENT);
 		b.authority(AUTHORITY);
-		b.path(einput);
+		b.path(path);
 		b.appendPath(String.valueOf(position));
 		return b.build();
 	}
