@@ -24,8 +24,8 @@ public class ItotemDB {
 	 * Only stores the Context. open() must run before the other instance methods, which all use
 	 * the shared handle.
 	 */
-	public ItotemDB(Context cPalm) {
-		mContext = cPalm;
+	public ItotemDB(Context context) {
+		mContext = context;
 	}
 
 	/**
@@ -43,9 +43,9 @@ public class ItotemDB {
 
 	/**
 	 * Reuses the shared handle while it is open, otherwise reopens with the Context stored by the
-	 * constructor. The cPalm argument is not read.
+	 * constructor. The context argument is not read.
 	 */
-	public static SQLiteDatabase getDatabase(Context cPalm) {
+	public static SQLiteDatabase getDatabase(Context context) {
 		if (mSQLiteDB != null && mSQLiteDB.isOpen()) {
 			return mSQLiteDB;
 		} else {
@@ -90,8 +90,8 @@ public class ItotemDB {
 		Cursor c = mSQLiteDB.rawQuery("select count(_id) from "+tb_name, null);
 		if(c.getCount()!=0){
 			if(c.moveToFirst()&&!c.isAfterLast()){
-				int pram = c.getInt(0);
-				if(pram>=maxSize){
+				int count = c.getInt(0);
+				if(count>=maxSize){
 					// delSize must not exceed maxSize. SQLite treats a negative LIMIT as no limit,
 					// so every row would go. Equal values delete nothing.
 					int delCount = maxSize -delSize;
