@@ -198,8 +198,7 @@ public class ItotemDB {
 	}
 	public Cursor getDeviceList() {
 		// The caller owns the returned cursor and must close it.
-		Cursor query = mSQLiteDB.rawQuery("select * from mall_sreach_table", null);
-		return query;
+		return mSQLiteDB.rawQuery("select * from mall_sreach_table", null);
 	}
 	
 	
@@ -217,24 +216,20 @@ public class ItotemDB {
 		return mSQLiteDB.delete("mall_advert_table", null, null);
 	}
 	public Cursor getAdvertList() {
-		Cursor query = mSQLiteDB.rawQuery("select * from mall_advert_table", null);
-		return query;
+		return mSQLiteDB.rawQuery("select * from mall_advert_table", null);
 	}
 	
 	public Cursor getMessageList() {
-		Cursor query = mSQLiteDB.rawQuery("select * from message_table", null);
-		return query;
+		return mSQLiteDB.rawQuery("select * from message_table", null);
 	}
 	
 	public Cursor getAdvertList(String name) {
 		// String.valueOf turns a null name into "null", which then matches only that literal text.
-		Cursor query = mSQLiteDB.rawQuery("select * from mall_advert_table where image_name = ?", new String[] {String.valueOf(name)});
-		return query;
+		return mSQLiteDB.rawQuery("select * from mall_advert_table where image_name = ?", new String[] {String.valueOf(name)});
 	}
 	
 	public Cursor getMessageList(String id,String user_id) {
-		Cursor query = mSQLiteDB.rawQuery("select * from message_table where shop_id = ? and user_id = ?", new String[] {String.valueOf(id), String.valueOf(user_id)});
-		return query;
+		return mSQLiteDB.rawQuery("select * from message_table where shop_id = ? and user_id = ?", new String[] {String.valueOf(id), String.valueOf(user_id)});
 	}
 	
 	
@@ -251,8 +246,7 @@ public class ItotemDB {
 	}
 	
 	public Cursor getAddFirstPhoto(String id) {
-		Cursor query = mSQLiteDB.rawQuery("select * from add_first_photo_table where user_id = ?", new String[] {String.valueOf(id)});
-		return query;
+		return mSQLiteDB.rawQuery("select * from add_first_photo_table where user_id = ?", new String[] {String.valueOf(id)});
 	}
 	
 	
