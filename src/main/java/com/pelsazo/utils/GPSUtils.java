@@ -13,8 +13,7 @@ public class GPSUtils {
 	public static final boolean isOPen(final Context context) {
 		// Checks only the GPS provider, not network location.
 		LocationManager locationManager=(LocationManager)context.getSystemService(Context.LOCATION_SERVICE);
-		boolean gps = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
-		return gps;
+		return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
 	}
 	
 	/**
