@@ -3,6 +3,7 @@ package com.pelsazo.utils;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.provider.Settings;
 
 public class GPSUtils {
 	
@@ -23,7 +24,7 @@ public class GPSUtils {
 	public static final void openGPS(final Context context) {
 		// GPS cannot be switched on here; this opens the system location settings for the user.
 		Intent GPSIntent = new Intent();
-		GPSIntent.setAction("android.settings.LOCATION_SOURCE_SETTINGS");
+		GPSIntent.setAction(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
 		context.startActivity(GPSIntent);
 	}
 
