@@ -271,8 +271,8 @@ public class SharedPreferencesUtil {
 	/**
 	 * Stored under the mall_position key, which is separate from the cityPosition string.
 	 */
-	public boolean putPosition(boolean signeds) {
-		saveEditor.putBoolean(mall_position, signeds);
+	public boolean putPosition(boolean position) {
+		saveEditor.putBoolean(mall_position, position);
 		return saveEditor.commit();
 	}
 	public boolean getPosition() {
@@ -357,11 +357,11 @@ public class SharedPreferencesUtil {
 	
 	/**
 	 * 存接送员类型
-	 * @param iamgeurl
+	 * @param permission
 	 * @return
 	 */
-	public boolean putTypeReliefPermission(String iamgeurl) {
-		saveEditor.putString(typeReliefPermission, iamgeurl);
+	public boolean putTypeReliefPermission(String permission) {
+		saveEditor.putString(typeReliefPermission, permission);
 		return saveEditor.commit();
 	}
 	public String getTypeDriverPermission() {
@@ -370,11 +370,11 @@ public class SharedPreferencesUtil {
 	
 	/**
 	 * 代驾员类型
-	 * @param iamgeurl
+	 * @param permission
 	 * @return
 	 */
-	public boolean putTypeDriverPermission(String iamgeurl) {
-		saveEditor.putString(typeDriverPermission, iamgeurl);
+	public boolean putTypeDriverPermission(String permission) {
+		saveEditor.putString(typeDriverPermission, permission);
 		return saveEditor.commit();
 	}
 	
