@@ -53,11 +53,9 @@ public class UserDBhelp {
 				// The user must be the subclass matching type. A mismatch throws
 				// ClassCastException, which the DbException catch does not handle.
 				if (type == COMMONUSER_ID) {
-					UserInfo.CommonUser commoninfo = (UserInfo.CommonUser) userinfo;
-					dbUtils.save(commoninfo);
+					dbUtils.save((UserInfo.CommonUser) userinfo);
 				} else {
-					UserInfo.ArtisanUser artisaninfo = (UserInfo.ArtisanUser) userinfo;
-					dbUtils.save(artisaninfo);
+					dbUtils.save((UserInfo.ArtisanUser) userinfo);
 				}
 				success = true;
 			} catch (DbException e) {
@@ -77,11 +75,9 @@ public class UserDBhelp {
 							.createDatabase(mContext.getApplicationContext());
 				}
 				if (type == COMMONUSER_ID) {
-					UserInfo.CommonUser commoninfo = (UserInfo.CommonUser) userinfo;
-					dbUtils.delete(commoninfo);
+					dbUtils.delete((UserInfo.CommonUser) userinfo);
 				} else {
-					UserInfo.ArtisanUser artisaninfo = (UserInfo.ArtisanUser) userinfo;
-					dbUtils.delete(artisaninfo);
+					dbUtils.delete((UserInfo.ArtisanUser) userinfo);
 				}
 				success = true;
 			} catch (DbException e) {
