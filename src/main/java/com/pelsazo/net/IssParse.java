@@ -649,12 +649,10 @@ public class IssParse {
 			throws Exception {
 		Type type = new TypeToken<UnionCoinListBean>() {
 		}.getType();
-		UnionCoinListBean unionCoinDetailBean = new UnionCoinListBean();
+		UnionCoinListBean unionCoinListBean = new UnionCoinListBean();
 		Gson gson = new Gson();
-		// UnionCoinListBean is the target even though the local name says detail, so the JSON must
-		// match the list bean's fields.
-		unionCoinDetailBean = gson.fromJson(msg, type);
-		return unionCoinDetailBean;
+		unionCoinListBean = gson.fromJson(msg, type);
+		return unionCoinListBean;
 	}
 
 	/**
@@ -705,12 +703,10 @@ public class IssParse {
 			throws Exception {
 		Type type = new TypeToken<MallBrandsListBean>() {
 		}.getType();
-		MallBrandsListBean mallTypeListBean = new MallBrandsListBean();
+		MallBrandsListBean mallBrandsListBean = new MallBrandsListBean();
 		Gson gson = new Gson();
-		// The local name repeats the one from parseMallTypeList, but the target type here is
-		// MallBrandsListBean.
-		mallTypeListBean = gson.fromJson(result, type);
-		return mallTypeListBean;
+		mallBrandsListBean = gson.fromJson(result, type);
+		return mallBrandsListBean;
 	}
 
 	/**
@@ -723,12 +719,12 @@ public class IssParse {
 			throws Exception {
 		Type type = new TypeToken<MallSreachSeoBean>() {
 		}.getType();
-		MallSreachSeoBean mallTypeListBean = new MallSreachSeoBean();
+		MallSreachSeoBean mallSreachSeoBean = new MallSreachSeoBean();
 		Gson gson = new Gson();
 		// The target is MallSreachSeoBean, not MallBrandsListBean, even though the method name
 		// mentions brands.
-		mallTypeListBean = gson.fromJson(result, type);
-		return mallTypeListBean;
+		mallSreachSeoBean = gson.fromJson(result, type);
+		return mallSreachSeoBean;
 	}
 
 	/**
