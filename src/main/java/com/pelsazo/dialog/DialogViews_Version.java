@@ -26,7 +26,7 @@ public class DialogViews_Version extends Dialog {
     private TextView tv_title_exit;
     private TextView tv_title_content;
     private Button btn_ok;
-    private Button btn_cancle;
+    private Button btn_update;
 
     /**
      * 数据
@@ -48,7 +48,7 @@ public class DialogViews_Version extends Dialog {
 
         // With showtwo false the update button is hidden along with the divider line.
         if (showtwo == false) {
-            btn_cancle.setVisibility(View.GONE);
+            btn_update.setVisibility(View.GONE);
             findViewById(R.id.line).setVisibility(View.GONE);
         }
 
@@ -64,7 +64,7 @@ public class DialogViews_Version extends Dialog {
         initentView_photo();
 
         if (showtwo == false) {
-            btn_cancle.setVisibility(View.GONE);
+            btn_update.setVisibility(View.GONE);
             findViewById(R.id.line).setVisibility(View.GONE);
         }
         if (showtitle == true) {
@@ -104,8 +104,7 @@ public class DialogViews_Version extends Dialog {
         tv_title_exit = (TextView) findViewById(R.id.textview_version_size);
         tv_title_content = (TextView) findViewById(R.id.textview_version_content);
         btn_ok = (Button) findViewById(R.id.Btn_okdialog_dialogask);
-        // btn_cancle is the update button of this layout, not a cancel button.
-        btn_cancle = (Button) findViewById(R.id.dialog_version_button_update);
+        btn_update = (Button) findViewById(R.id.dialog_version_button_update);
     }
 
     /**
@@ -113,7 +112,7 @@ public class DialogViews_Version extends Dialog {
      */
     private void setDataAndListener() {
         // The update button reports through doCancle, the OK button through doOk.
-        btn_cancle.setOnClickListener(new View.OnClickListener() {
+        btn_update.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
