@@ -131,8 +131,8 @@ public class HaierAppSqliteDB extends BaseDBUtil{
 		try {
 			if(cursor != null && cursor.getCount() > 0){
 				while (cursor.moveToNext()) {
-					MallAdvertBean device = new MallAdvertBean().cursorToBean(cursor);
-					advertList.add(device);
+					MallAdvertBean advert = new MallAdvertBean().cursorToBean(cursor);
+					advertList.add(advert);
 				}
 			}
 		} catch (Exception e) {
@@ -161,8 +161,8 @@ public class HaierAppSqliteDB extends BaseDBUtil{
 		try {
 			if(cursor != null && cursor.getCount() > 0){
 				while (cursor.moveToNext()) {
-					MallAdvertBean device = new MallAdvertBean().cursorToBean(cursor);
-					advertList.add(device);
+					MallAdvertBean advert = new MallAdvertBean().cursorToBean(cursor);
+					advertList.add(advert);
 				}
 			}
 		} catch (Exception e) {
