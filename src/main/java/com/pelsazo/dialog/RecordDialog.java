@@ -82,7 +82,7 @@ public class RecordDialog extends Dialog {
 		mAudioProcess.getName(new AudioProcess.OnRecordListener() {
 
 			@Override
-			public void method(String recordName) {
+			public void onRecorded(String recordName) {
 				RecordDialog.this.recordName=recordName;
 			}
 

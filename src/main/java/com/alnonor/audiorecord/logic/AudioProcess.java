@@ -58,7 +58,7 @@ public class AudioProcess {
 		} catch (InterruptedException e) {
 		}
 		if (mRecordListener != null) {
-			mRecordListener.method(MP3Name);
+			mRecordListener.onRecorded(MP3Name);
 		}
 		mTimer.cancel();
 	}
@@ -290,7 +290,7 @@ public class AudioProcess {
 	public OnRecordListener mRecordListener;
 
 	public interface OnRecordListener {
-		public void method(String string);
+		public void onRecorded(String string);
 
 		public void timeout();
 	}
