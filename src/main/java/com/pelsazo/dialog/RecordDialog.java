@@ -79,7 +79,7 @@ public class RecordDialog extends Dialog {
 		record();
 		recordName = "";
 		recordTime = "";
-		mAudioProcess.getName(new AudioProcess.OnRecordListener() {
+		mAudioProcess.setOnRecordListener(new AudioProcess.OnRecordListener() {
 
 			@Override
 			public void onRecorded(String recordName) {

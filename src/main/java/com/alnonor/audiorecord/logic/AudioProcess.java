@@ -283,7 +283,7 @@ public class AudioProcess {
 		return recordInstance;
 	}
 
-	public void getName(OnRecordListener listener) {
+	public void setOnRecordListener(OnRecordListener listener) {
 		mRecordListener = listener;
 	}
 
