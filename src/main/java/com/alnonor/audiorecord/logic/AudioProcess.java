@@ -130,7 +130,7 @@ public class AudioProcess {
 					System.arraycopy(buffer, 0, tmpBuf, 0, length);
 					Complex[] complexs = new Complex[length];
 					for (int i = 0; i < length; i++) {
-						complexs[i] = new Complex((double) tmpBuf[i]);
+						complexs[i] = new Complex(tmpBuf[i]);
 					}
 					fft(complexs, length);
 					fenbei = 0;
