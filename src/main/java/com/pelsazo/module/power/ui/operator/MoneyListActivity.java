@@ -84,7 +84,7 @@ public class MoneyListActivity extends TitleActivity implements View.OnClickList
     @ViewInject(R.id.ll_add_fitting)
     private LinearLayout ll_add_fitting;//添加配件
 
-    private String voiceNmae, voiceTime;
+    private String voiceName, voiceTime;
     private MediaPlayer mMediaPlayer;//播放语音文件
 
     private int moreContentType = 1;
@@ -249,7 +249,7 @@ public class MoneyListActivity extends TitleActivity implements View.OnClickList
                 MainTainDescribeActivity.Jump(this);
                 break;
             case R.id.rl_voicepicbottom:
-                playVoice(voiceNmae, voiceTime);
+                playVoice(voiceName, voiceTime);
                 break;
             case R.id.ll_power_apply_need_no:
                 // The two markers swap drawables, so the tapped option shows the selected image
@@ -389,7 +389,7 @@ public class MoneyListActivity extends TitleActivity implements View.OnClickList
                 if (time < 1) {
                     time = 1;
                 }
-                voiceNmae = path;
+                voiceName = path;
                 voiceTime = time + "";
                 rl_voice.setVoiceTime(voiceTime);
                 rl_voicepicbottom.setVisibility(View.VISIBLE);
