@@ -269,7 +269,7 @@ public class MoneyListActivity extends TitleActivity implements View.OnClickList
                 // With "不需要" (type 1), save also posts event tag 103. Otherwise only a total
                 // above zero is saved. The fee is sent for this order and the screen then closes.
                 if (type == 1) {
-                    EventBus.getDefault().post(new MessageEvent(103, ""));
+                    EventBus.getDefault().post(new MessageEvent(MessageEvent.VISIT_MONEY_NO, ""));
                     saveMoney();
                 } else {
                     if (!TextUtils.isEmpty(sumMoney() + "") && sumMoney() > 0) {
@@ -371,7 +371,7 @@ public class MoneyListActivity extends TitleActivity implements View.OnClickList
      * content; any other type is a voice file path in content, with its length in time.
      */
     public void onEventMainThread(MessageEvent event) {
-        if (event.getTag() == 100) {
+        if (event.getTag() == MessageEvent.MAINTANIN_DESCRIBE_TYPE) {
             final DescribeTypeBean describeTypeBean = (DescribeTypeBean) event.getObject();
             if (describeTypeBean.type == 1) {
                 describeType = 1;
