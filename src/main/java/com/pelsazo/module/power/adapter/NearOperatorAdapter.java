@@ -185,8 +185,7 @@ public class NearOperatorAdapter extends BaseAdapter {
         view.removeAllViews();
         for (int i = 0; i < iv.length; i++) {
             ImageView imageView = new ImageView(mContext);
-            // -2 is WRAP_CONTENT for both width and height.
-            imageView.setLayoutParams(new AbsListView.LayoutParams(-2, -2));// 设置ImageView对象布局
+            imageView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));// 设置ImageView对象布局
             imageView.setPadding(5, 0, 0, 0);// 设置间距
             iv[i] = imageView;
             if (i < score) {
