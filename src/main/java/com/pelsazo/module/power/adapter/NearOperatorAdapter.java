@@ -160,7 +160,7 @@ public class NearOperatorAdapter extends BaseAdapter {
             public void onClick(View v) {
                 // The row is marked and redrawn before the caller is told.
                 setItemClickState(postion);
-                mOnClickListener.setOnClickListener(data.uid,data.username);
+                mOnClickListener.onOrderClick(data.uid,data.username);
             }
         });
         convertView.setOnClickListener(new View.OnClickListener() {
@@ -225,6 +225,6 @@ public class NearOperatorAdapter extends BaseAdapter {
      * Called with the operator's uid and username when the order button is tapped.
      */
     public interface OnClickListener{
-        public void setOnClickListener(String uid,String username);
+        public void onOrderClick(String uid,String username);
     }
 }

@@ -55,7 +55,7 @@ public class NearOperatorActivity extends TitleActivity implements View.OnClickL
         ll_operator_null = (LinearLayout) findViewById(R.id.ll_operator_null);
         mAdapter = new NearOperatorAdapter(this, this, new NearOperatorAdapter.OnClickListener() {
             @Override
-            public void setOnClickListener(String uid, String username) {
+            public void onOrderClick(String uid, String username) {
                 // 所选操机手在列表中标出
             }
         });
