@@ -34,7 +34,7 @@ import java.util.List;
 public class SelectPicActivity extends TitleActivity implements OnClickListener {
 	private SelectPicAdapter selectPicAdapter;
 	public ArrayList<String> imageUrlList = new ArrayList<String>();
-	private GridView mGirdView;
+	private GridView mGridView;
 	// 拍照输出文件的uri
 	public Uri mCaptureImageUri;
 	private int count;
@@ -81,7 +81,7 @@ public class SelectPicActivity extends TitleActivity implements OnClickListener 
 
 	protected void initView() {
 		addView(View.inflate(this, R.layout.at_select_pic, null));
-		mGirdView = (GridView) findViewById(R.id.id_gridView);
+		mGridView = (GridView) findViewById(R.id.id_gridView);
 		setTitle("选择图片");
 		tvRight.setVisibility(View.VISIBLE);
 		tvRight.setText("确定");
@@ -167,7 +167,7 @@ public class SelectPicActivity extends TitleActivity implements OnClickListener 
 	private void dataView(List<String> arraylist) {
 		selectPicAdapter = new SelectPicAdapter(this, mSelectedImage,
 				arraylist, count, isSingle);
-		mGirdView.setAdapter(selectPicAdapter);
+		mGridView.setAdapter(selectPicAdapter);
 		selectPicAdapter
 				.setSelectSinglePicClickListener(new SelectSinglePicClickListener() {
 
