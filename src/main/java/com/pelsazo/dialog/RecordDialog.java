@@ -79,10 +79,10 @@ public class RecordDialog extends Dialog {
 		record();
 		recordName = "";
 		recordTime = "";
-		mAudioProcess.getName(new AudioProcess.OnRecordListener() {
+		mAudioProcess.setOnRecordListener(new AudioProcess.OnRecordListener() {
 
 			@Override
-			public void method(String recordName) {
+			public void onRecorded(String recordName) {
 				RecordDialog.this.recordName=recordName;
 			}
 

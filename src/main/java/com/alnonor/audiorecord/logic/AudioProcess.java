@@ -58,7 +58,7 @@ public class AudioProcess {
 		} catch (InterruptedException e) {
 		}
 		if (mRecordListener != null) {
-			mRecordListener.method(MP3Name);
+			mRecordListener.onRecorded(MP3Name);
 		}
 		mTimer.cancel();
 	}
@@ -130,7 +130,7 @@ public class AudioProcess {
 					System.arraycopy(buffer, 0, tmpBuf, 0, length);
 					Complex[] complexs = new Complex[length];
 					for (int i = 0; i < length; i++) {
-						complexs[i] = new Complex((double) tmpBuf[i]);
+						complexs[i] = new Complex(tmpBuf[i]);
 					}
 					fft(complexs, length);
 					fenbei = 0;
@@ -283,14 +283,14 @@ public class AudioProcess {
 		return recordInstance;
 	}
 
-	public void getName(OnRecordListener listener) {
+	public void setOnRecordListener(OnRecordListener listener) {
 		mRecordListener = listener;
 	}
 
 	public OnRecordListener mRecordListener;
 
 	public interface OnRecordListener {
-		public void method(String string);
+		public void onRecorded(String string);
 
 		public void timeout();
 	}

@@ -160,7 +160,7 @@ public class NearOperatorAdapter extends BaseAdapter {
             public void onClick(View v) {
                 // The row is marked and redrawn before the caller is told.
                 setItemClickState(postion);
-                mOnClickListener.setOnClickListener(data.uid,data.username);
+                mOnClickListener.onOrderClick(data.uid,data.username);
             }
         });
         convertView.setOnClickListener(new View.OnClickListener() {
@@ -185,8 +185,7 @@ public class NearOperatorAdapter extends BaseAdapter {
         view.removeAllViews();
         for (int i = 0; i < iv.length; i++) {
             ImageView imageView = new ImageView(mContext);
-            // -2 is WRAP_CONTENT for both width and height.
-            imageView.setLayoutParams(new AbsListView.LayoutParams(-2, -2));// 设置ImageView对象布局
+            imageView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));// 设置ImageView对象布局
             imageView.setPadding(5, 0, 0, 0);// 设置间距
             iv[i] = imageView;
             if (i < score) {
@@ -226,6 +225,6 @@ public class NearOperatorAdapter extends BaseAdapter {
      * Called with the operator's uid and username when the order button is tapped.
      */
     public interface OnClickListener{
-        public void setOnClickListener(String uid,String username);
+        public void onOrderClick(String uid,String username);
     }
 }

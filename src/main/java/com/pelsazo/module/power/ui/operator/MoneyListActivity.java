@@ -84,7 +84,7 @@ public class MoneyListActivity extends TitleActivity implements View.OnClickList
     @ViewInject(R.id.ll_add_fitting)
     private LinearLayout ll_add_fitting;//添加配件
 
-    private String voiceNmae, voiceTime;
+    private String voiceName, voiceTime;
     private MediaPlayer mMediaPlayer;//播放语音文件
 
     private int moreContentType = 1;
@@ -249,7 +249,7 @@ public class MoneyListActivity extends TitleActivity implements View.OnClickList
                 MainTainDescribeActivity.Jump(this);
                 break;
             case R.id.rl_voicepicbottom:
-                playVoice(voiceNmae, voiceTime);
+                playVoice(voiceName, voiceTime);
                 break;
             case R.id.ll_power_apply_need_no:
                 // The two markers swap drawables, so the tapped option shows the selected image
@@ -269,7 +269,7 @@ public class MoneyListActivity extends TitleActivity implements View.OnClickList
                 // With "不需要" (type 1), save also posts event tag 103. Otherwise only a total
                 // above zero is saved. The fee is sent for this order and the screen then closes.
                 if (type == 1) {
-                    EventBus.getDefault().post(new MessageEvent(103, ""));
+                    EventBus.getDefault().post(new MessageEvent(MessageEvent.VISIT_MONEY_NO, ""));
                     saveMoney();
                 } else {
                     if (!TextUtils.isEmpty(sumMoney() + "") && sumMoney() > 0) {
@@ -371,7 +371,7 @@ public class MoneyListActivity extends TitleActivity implements View.OnClickList
      * content; any other type is a voice file path in content, with its length in time.
      */
     public void onEventMainThread(MessageEvent event) {
-        if (event.getTag() == 100) {
+        if (event.getTag() == MessageEvent.MAINTANIN_DESCRIBE_TYPE) {
             final DescribeTypeBean describeTypeBean = (DescribeTypeBean) event.getObject();
             if (describeTypeBean.type == 1) {
                 describeType = 1;
@@ -389,7 +389,7 @@ public class MoneyListActivity extends TitleActivity implements View.OnClickList
                 if (time < 1) {
                     time = 1;
                 }
-                voiceNmae = path;
+                voiceName = path;
                 voiceTime = time + "";
                 rl_voice.setVoiceTime(voiceTime);
                 rl_voicepicbottom.setVisibility(View.VISIBLE);
