@@ -38,7 +38,7 @@ import com.pelsazo.module.machine.bean.PicBean;
 import com.pelsazo.module.machine.task.MachineRentoutTask;
 import com.pelsazo.module.machine.utils.StaticClass;
 import com.pelsazo.module.maintain.activity.SelectPicActivity;
-import com.pelsazo.module.maintain.utils.BitmapUtils1;
+import com.pelsazo.module.maintain.utils.BitmapUtils;
 import com.pelsazo.net.NetRequetCallBack;
 import com.pelsazo.utils.BitmapCompressor;
 import com.pelsazo.utils.DateTimePickDialogUtilNew;
@@ -258,7 +258,7 @@ public class MachineRentoutActivity extends TitleActivity implements
 					// Each gallery image is recompressed into a new file, leaving the original
 					// untouched. The name is the current millis followed by a random number below
 					// 1000000.
-					File tempFile = BitmapUtils1.createCameraPath("/yizugou/pic/",
+					File tempFile = BitmapUtils.createCameraPath("/yizugou/pic/",
 							System.currentTimeMillis()
 									+ ((int) (Math.random() * 1000000)) + ".jpeg");
 					if (!saveBitmap2file(bitmap, tempFile.getPath())) {

@@ -18,7 +18,7 @@ import com.pelsazo.TitleActivity;
 import com.pelsazo.module.maintain.adapter.SelectPicAdapter;
 import com.pelsazo.module.maintain.adapter.SelectPicAdapter.SelectSinglePicClickListener;
 import com.pelsazo.module.maintain.adapter.SelectPicAdapter.UploadClickListener;
-import com.pelsazo.module.maintain.utils.BitmapUtils1;
+import com.pelsazo.module.maintain.utils.BitmapUtils;
 import com.pelsazo.module.maintain.utils.MediaStoreUtils;
 import com.pelsazo.utils.NotifyUtil;
 
@@ -192,8 +192,8 @@ public class SelectPicActivity extends TitleActivity implements OnClickListener 
 		selectPicAdapter.setOpenCameraOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				File tempFile = BitmapUtils1.createCameraPath("/yizugou/pic/",
-						BitmapUtils1.getPhotoFileName());
+				File tempFile = BitmapUtils.createCameraPath("/yizugou/pic/",
+						BitmapUtils.getPhotoFileName());
 
 				// 指定照相后的路径
 				Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);

@@ -38,7 +38,7 @@ import com.pelsazo.module.machine.adapter.PicAdapter;
 import com.pelsazo.module.machine.bean.PicBean;
 import com.pelsazo.module.machine.utils.StaticClass;
 import com.pelsazo.module.maintain.activity.SelectPicActivity;
-import com.pelsazo.module.maintain.utils.BitmapUtils1;
+import com.pelsazo.module.maintain.utils.BitmapUtils;
 import com.pelsazo.module.secondary.task.ScondaryRentoutNewTask;
 import com.pelsazo.net.NetRequetCallBack;
 import com.pelsazo.utils.BitmapCompressor;
@@ -257,7 +257,7 @@ public class SecondaryRentoutActivity extends TitleActivity implements
 					// The long millisecond time and the random int are added numerically before
 					// ".jpeg" is appended. For example, 1000 + 250 produces "1250.jpeg", not
 					// "1000250.jpeg".
-					File tempFile = BitmapUtils1
+					File tempFile = BitmapUtils
 							.createCameraPath(
 									"/yizugou/pic/",
 									System.currentTimeMillis()

@@ -26,7 +26,7 @@ import com.pelsazo.R;
 import com.pelsazo.TitleActivity;
 import com.pelsazo.module.machine.bean.PicBean;
 import com.pelsazo.module.maintain.activity.SelectPicActivity;
-import com.pelsazo.module.maintain.utils.BitmapUtils1;
+import com.pelsazo.module.maintain.utils.BitmapUtils;
 import com.pelsazo.utils.BitmapCompressor;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -350,7 +350,7 @@ public class UploadActivity extends TitleActivity  implements OnClickListener{
 							// The long millis and the int random part are added as numbers before
 							// ".jpeg" is appended, e.g. 1000 + 523 gives "1523.jpeg", not
 							// "1000523.jpeg".
-							File tempFile = BitmapUtils1.createCameraPath("/yizugou/pic/",System.currentTimeMillis()+(int)(Math.random()*1000000)+".jpeg");
+							File tempFile = BitmapUtils.createCameraPath("/yizugou/pic/",System.currentTimeMillis()+(int)(Math.random()*1000000)+".jpeg");
 							if (!saveBitmap2file(bitmap, tempFile.getPath())) {
 								continue;
 							}

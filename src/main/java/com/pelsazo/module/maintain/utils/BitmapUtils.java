@@ -9,7 +9,7 @@ import java.util.Date;
 /**
  * 说明:拍照、压缩图片的存放路径
  */
-public class BitmapUtils1 {
+public class BitmapUtils {
 
     /** SD 卡下 dir 目录里的 fileName 文件，目录不存在时先建好 */
     public static File createCameraPath(String dir, String fileName) {
