@@ -84,8 +84,8 @@ public class MachineListActivity extends TitleActivity implements
     private String[] headers_qiu = {"区域", "价格", "工期"};
     private List<View> popupViews = new ArrayList<>();
     private GirdDropDownAdapter cityAdapter;
-    private ListDropDownAdapter ageAdapter;
-    private ListDropDownAdapter sexAdapter;
+    private ListDropDownAdapter priceAdapter;
+    private ListDropDownAdapter rentTypeAdapter;
 
     private String[] price = {"不限", "面议", "由低到高", "由高到低"};
     private String[] type_rent = {"不限", "按月", "按天", "按台班", "按小时"};
@@ -727,7 +727,7 @@ public class MachineListActivity extends TitleActivity implements
         priceView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                ageAdapter.setCheckItem(position);
+                priceAdapter.setCheckItem(position);
                 // Index 0 of price puts back the header text. The price filter is sent as the
                 // index into price, e.g. "由低到高" is sent as "2".
                 mDropDownMenu.setTabText(position == 0 ? headers_rent[1] : price[position]);
@@ -741,7 +741,7 @@ public class MachineListActivity extends TitleActivity implements
         typeView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                sexAdapter.setCheckItem(position);
+                rentTypeAdapter.setCheckItem(position);
                 mDropDownMenu.setTabText(position == 0 ? headers_rent[2] : type_rent[position]);
                 mDropDownMenu.closeMenu();
                 // Sent as the index into type_rent, e.g. "按天" is sent as "2". "0" means no type
@@ -760,12 +760,12 @@ public class MachineListActivity extends TitleActivity implements
 
         // init price menu
         priceView.setDividerHeight(0);
-        ageAdapter = new ListDropDownAdapter(this, Arrays.asList(price));
-        priceView.setAdapter(ageAdapter);
+        priceAdapter = new ListDropDownAdapter(this, Arrays.asList(price));
+        priceView.setAdapter(priceAdapter);
         // init type menu
         typeView.setDividerHeight(0);
-        sexAdapter = new ListDropDownAdapter(this, Arrays.asList(type_rent));
-        typeView.setAdapter(sexAdapter);
+        rentTypeAdapter = new ListDropDownAdapter(this, Arrays.asList(type_rent));
+        typeView.setAdapter(rentTypeAdapter);
 
         // init popupViews
         popupViews.clear();
@@ -806,7 +806,7 @@ public class MachineListActivity extends TitleActivity implements
         priceView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                ageAdapter.setCheckItem(position);
+                priceAdapter.setCheckItem(position);
                 mDropDownMenu.setTabText(position == 0 ? headers_qiu[1] : price[position]);
                 mDropDownMenu.closeMenu();
                 priceChoose = "" + position;
@@ -818,7 +818,7 @@ public class MachineListActivity extends TitleActivity implements
         typeView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                sexAdapter.setCheckItem(position);
+                rentTypeAdapter.setCheckItem(position);
                 mDropDownMenu.setTabText(position == 0 ? headers_qiu[2] : type_qiu[position]);
                 mDropDownMenu.closeMenu();
                 rentTypeChoose = "" + position;
@@ -835,12 +835,12 @@ public class MachineListActivity extends TitleActivity implements
 
         // init price menu
         priceView.setDividerHeight(0);
-        ageAdapter = new ListDropDownAdapter(this, Arrays.asList(price));
-        priceView.setAdapter(ageAdapter);
+        priceAdapter = new ListDropDownAdapter(this, Arrays.asList(price));
+        priceView.setAdapter(priceAdapter);
         // init type menu
         typeView.setDividerHeight(0);
-        sexAdapter = new ListDropDownAdapter(this, Arrays.asList(type_qiu));
-        typeView.setAdapter(sexAdapter);
+        rentTypeAdapter = new ListDropDownAdapter(this, Arrays.asList(type_qiu));
+        typeView.setAdapter(rentTypeAdapter);
 
         // init popupViews
         popupViews.clear();

@@ -92,8 +92,8 @@ public class SecondaryListNewActivity extends TitleActivity implements View.OnCl
 	private TextView tv_position_name;
 
 	private List<View> popupViews = new ArrayList<View>();
-	private ListDropDownAdapter ageAdapter;
-	private ListDropDownAdapter sexAdapter;
+	private ListDropDownAdapter priceAdapter;
+	private ListDropDownAdapter tonAndTimeAdapter;
 	private GirdDropDownAdapter cityAdapter;
 	private CityDBhelp bhelp;
 	/**
@@ -789,7 +789,7 @@ public class SecondaryListNewActivity extends TitleActivity implements View.OnCl
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				ageAdapter.setCheckItem(position);
+				priceAdapter.setCheckItem(position);
 				mDropDownMenu.setTabText(position == 0 ? headers_ton[1]
 						: price[position]);
 				mDropDownMenu.closeMenu();
@@ -803,7 +803,7 @@ public class SecondaryListNewActivity extends TitleActivity implements View.OnCl
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				sexAdapter.setCheckItem(position);
+				tonAndTimeAdapter.setCheckItem(position);
 				mDropDownMenu.setTabText(position == 0 ? headers_ton[2]
 						: type_ton[position]);
 				mDropDownMenu.closeMenu();
@@ -816,12 +816,12 @@ public class SecondaryListNewActivity extends TitleActivity implements View.OnCl
 		cityView.setAdapter(cityAdapter);
 
 		priceView.setDividerHeight(0);
-		ageAdapter = new ListDropDownAdapter(this, Arrays.asList(price));
-		priceView.setAdapter(ageAdapter);
+		priceAdapter = new ListDropDownAdapter(this, Arrays.asList(price));
+		priceView.setAdapter(priceAdapter);
 
 		typeView.setDividerHeight(0);
-		sexAdapter = new ListDropDownAdapter(this, Arrays.asList(type_ton));
-		typeView.setAdapter(sexAdapter);
+		tonAndTimeAdapter = new ListDropDownAdapter(this, Arrays.asList(type_ton));
+		typeView.setAdapter(tonAndTimeAdapter);
 
 		// init popupViews
 		popupViews.clear();
@@ -865,7 +865,7 @@ public class SecondaryListNewActivity extends TitleActivity implements View.OnCl
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				ageAdapter.setCheckItem(position);
+				priceAdapter.setCheckItem(position);
 				mDropDownMenu.setTabText(position == 0 ? headers_time[1]
 						: price[position]);
 				mDropDownMenu.closeMenu();
@@ -878,7 +878,7 @@ public class SecondaryListNewActivity extends TitleActivity implements View.OnCl
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				sexAdapter.setCheckItem(position);
+				tonAndTimeAdapter.setCheckItem(position);
 				mDropDownMenu.setTabText(position == 0 ? headers_time[2]
 						: type_time[position]);
 				mDropDownMenu.closeMenu();
@@ -891,12 +891,12 @@ public class SecondaryListNewActivity extends TitleActivity implements View.OnCl
 		cityView.setAdapter(cityAdapter);
 
 		priceView.setDividerHeight(0);
-		ageAdapter = new ListDropDownAdapter(this, Arrays.asList(price));
-		priceView.setAdapter(ageAdapter);
+		priceAdapter = new ListDropDownAdapter(this, Arrays.asList(price));
+		priceView.setAdapter(priceAdapter);
 
 		typeView.setDividerHeight(0);
-		sexAdapter = new ListDropDownAdapter(this, Arrays.asList(type_time));
-		typeView.setAdapter(sexAdapter);
+		tonAndTimeAdapter = new ListDropDownAdapter(this, Arrays.asList(type_time));
+		typeView.setAdapter(tonAndTimeAdapter);
 
 		// init popupViews
 		popupViews.clear();
