@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
@@ -574,13 +575,13 @@ public class MachineListActivity extends TitleActivity implements
                                 listView.stopLoadMore();
                             } else {
                                 ToastAlone.showToast(MachineListActivity.this,
-                                        "获取数据失败，请稍后重试", 0);
+                                        "获取数据失败，请稍后重试", Toast.LENGTH_SHORT);
                                 listView.stopRefresh();
                                 listView.stopLoadMore();
                             }
                         } else {
                             ToastAlone.showToast(MachineListActivity.this,
-                                    "获取数据失败，请稍后重试", 0);
+                                    "获取数据失败，请稍后重试", Toast.LENGTH_SHORT);
                             listView.stopRefresh();
                             listView.stopLoadMore();
                         }
@@ -669,13 +670,13 @@ public class MachineListActivity extends TitleActivity implements
                                 listView.stopLoadMore();
                             } else {
                                 ToastAlone.showToast(MachineListActivity.this,
-                                        "获取数据失败，请稍后重试", 0);
+                                        "获取数据失败，请稍后重试", Toast.LENGTH_SHORT);
                                 listView.stopRefresh();
                                 listView.stopLoadMore();
                             }
                         } else {
                             ToastAlone.showToast(MachineListActivity.this,
-                                    "获取数据失败，请稍后重试", 0);
+                                    "获取数据失败，请稍后重试", Toast.LENGTH_SHORT);
                             listView.stopRefresh();
                             listView.stopLoadMore();
                         }

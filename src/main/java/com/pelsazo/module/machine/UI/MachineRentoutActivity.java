@@ -182,7 +182,7 @@ public class MachineRentoutActivity extends TitleActivity implements
 					if (adapter.getList().size() > 5) {
 
 						Toast.makeText(MachineRentoutActivity.this, "最多选择五张图片",
-								0).show();
+								Toast.LENGTH_SHORT).show();
 					} else {
 						// 打开选择面板
 						Intent intent = new Intent(
@@ -452,11 +452,11 @@ public class MachineRentoutActivity extends TitleActivity implements
 		String[] ss = null;
 		String tishiContent = IschieckEdit();
 		if (tishiContent.length() > 0) {
-			Toast.makeText(this, tishiContent, 1).show();
+			Toast.makeText(this, tishiContent, Toast.LENGTH_LONG).show();
 		} else {
 			String tishiContent2 = IschieckContent();
 			if (tishiContent2.length() > 0) {
-				Toast.makeText(this, tishiContent2, 1).show();
+				Toast.makeText(this, tishiContent2, Toast.LENGTH_LONG).show();
 			} else {
 				ss = getIssueBean();
 			}
@@ -521,7 +521,7 @@ public class MachineRentoutActivity extends TitleActivity implements
 												.equals("0000")) {
 									Toast.makeText(
 											MachineRentoutActivity.this,
-											"发布成功", 0).show();
+											"发布成功", Toast.LENGTH_SHORT).show();
 									Intent intent = new Intent();
 									intent.putExtra("typetab", "0");
 									intent.putExtra("flag", true);
@@ -530,12 +530,12 @@ public class MachineRentoutActivity extends TitleActivity implements
 								} else {
 									ToastAlone.showToast(
 											MachineRentoutActivity.this,
-											baseDomain.msg, 0);
+											baseDomain.msg, Toast.LENGTH_SHORT);
 								}
 							}
 						} else {
 							Toast.makeText(MachineRentoutActivity.this,
-									"服务器异常，发布失败", 0).show();
+									"服务器异常，发布失败", Toast.LENGTH_SHORT).show();
 						}
 					}
 
@@ -545,7 +545,7 @@ public class MachineRentoutActivity extends TitleActivity implements
 							ld.cancel();
 						}
 						ToastAlone.showToast(MachineRentoutActivity.this,
-								"发布失败，请核对您输入的内容", 0);
+								"发布失败，请核对您输入的内容", Toast.LENGTH_SHORT);
 					}
 				}, strings, getListPic());
 		mMachineRentoutTask.exec();

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
@@ -620,13 +621,13 @@ public class SecondaryListNewActivity extends TitleActivity implements View.OnCl
 							} else {
 								ToastAlone.showToast(
 										SecondaryListNewActivity.this,
-										"获取数据失败，请稍后重试", 0);
+										"获取数据失败，请稍后重试", Toast.LENGTH_SHORT);
 								listView.stopRefresh();
 								listView.stopLoadMore();
 							}
 						} else {
 							ToastAlone.showToast(SecondaryListNewActivity.this,
-									"获取数据失败，请稍后重试", 0);
+									"获取数据失败，请稍后重试", Toast.LENGTH_SHORT);
 							listView.stopRefresh();
 							listView.stopLoadMore();
 						}
@@ -715,11 +716,11 @@ public class SecondaryListNewActivity extends TitleActivity implements View.OnCl
 							} else {
 								ToastAlone.showToast(
 										SecondaryListNewActivity.this,
-										"获取数据失败，请稍后重试", 0);
+										"获取数据失败，请稍后重试", Toast.LENGTH_SHORT);
 							}
 						} else {
 							ToastAlone.showToast(SecondaryListNewActivity.this,
-									"获取数据失败，请稍后重试", 0);
+									"获取数据失败，请稍后重试", Toast.LENGTH_SHORT);
 						}
 					}
 

@@ -374,7 +374,7 @@ public class SecondaryWantedActivity extends TitleActivity implements View.OnCli
 							setResult(1888, intent);
 							finish();
 						} else {
-							ToastAlone.showToast(SecondaryWantedActivity.this, baseDomain.msg, 0);
+							ToastAlone.showToast(SecondaryWantedActivity.this, baseDomain.msg, Toast.LENGTH_SHORT);
 						}
 					}
 				} else {
@@ -387,7 +387,7 @@ public class SecondaryWantedActivity extends TitleActivity implements View.OnCli
 				if (ld != null) {
 					ld.cancel();
 				}
-				ToastAlone.showToast(SecondaryWantedActivity.this, "发布失败，请核对您输入的内容", 0);
+				ToastAlone.showToast(SecondaryWantedActivity.this, "发布失败，请核对您输入的内容", Toast.LENGTH_SHORT);
 			}
 		}, strings);
 		task.exec();
