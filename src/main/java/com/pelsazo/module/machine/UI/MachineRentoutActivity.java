@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -640,7 +641,7 @@ public class MachineRentoutActivity extends TitleActivity implements
 				* price.length);
 
 		// 设置popwindow的背景---背景透明
-		pwMyPopWindow.setBackgroundDrawable(new ColorDrawable(0));
+		pwMyPopWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		// 设置popwindow的关闭事件
 		pwMyPopWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
 			public void onDismiss() {

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -530,13 +531,13 @@ public class MachineWantedActivity extends TitleActivity implements View.OnClick
 			
 			}
 		});
-		lvPopupList.measure(0, 0);
+		lvPopupList.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
 		pwMyPopWindow.setWidth(lvPopupList.getMeasuredWidth());
 		// The height is one measured row times the item count; two entries give two rows.
-		// `measure(0, 0)` measures with no size limit.
+		// Measuring with UNSPECIFIED sets no size limit.
 		pwMyPopWindow.setHeight(lvPopupList.getMeasuredHeight() * price.length);
-		// A background is set so touches outside close the window; colour 0 is fully transparent.
-		pwMyPopWindow.setBackgroundDrawable(new ColorDrawable(0));
+		// A background is set so touches outside close the window; it is fully transparent.
+		pwMyPopWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		pwMyPopWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
 			@Override
 			public void onDismiss() {
@@ -592,10 +593,10 @@ public class MachineWantedActivity extends TitleActivity implements View.OnClick
 				}
 			}
 		});
-		lvPopupList.measure(0, 0);
+		lvPopupList.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
 		pwMyPopWindow_date.setWidth(lvPopupList.getMeasuredWidth());
 		pwMyPopWindow_date.setHeight(lvPopupList.getMeasuredHeight() * price_date.length);
-		pwMyPopWindow_date.setBackgroundDrawable(new ColorDrawable(0));
+		pwMyPopWindow_date.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		pwMyPopWindow_date.setOnDismissListener(new PopupWindow.OnDismissListener() {
 			@Override
 			public void onDismiss() {

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -620,12 +621,12 @@ public class SecondaryRentoutActivity extends TitleActivity implements
 		});
 		// The popup height is taken as the measured list height times the item count. For example,
 		// a measure of 40 px for the seven year entries gives 280 px.
-		lvPopupList.measure(0, 0);
+		lvPopupList.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
 		pwMyPopWindow.setWidth(lvPopupList.getMeasuredWidth());
 		pwMyPopWindow.setHeight(lvPopupList.getMeasuredHeight() * year.length);
 		// With a background set, outside touches and the back key dismiss the popup on older
-		// platform versions. Color 0 keeps it transparent.
-		pwMyPopWindow.setBackgroundDrawable(new ColorDrawable(0));
+		// platform versions. The colour keeps it transparent.
+		pwMyPopWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		pwMyPopWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
 			@Override
 			public void onDismiss() {
@@ -685,11 +686,11 @@ public class SecondaryRentoutActivity extends TitleActivity implements
 				}
 			}
 		});
-		lvPopupList.measure(0, 0);
+		lvPopupList.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
 		pwMyPopWindow_date.setWidth(lvPopupList.getMeasuredWidth());
 		pwMyPopWindow_date
 				.setHeight(lvPopupList.getMeasuredHeight() * month.length);
-		pwMyPopWindow_date.setBackgroundDrawable(new ColorDrawable(0));
+		pwMyPopWindow_date.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		pwMyPopWindow_date.setOnDismissListener(new PopupWindow.OnDismissListener() {
 			@Override
 			public void onDismiss() {
@@ -727,11 +728,11 @@ public class SecondaryRentoutActivity extends TitleActivity implements
 				}
 			}
 		});
-		lvPopupList.measure(0, 0);
+		lvPopupList.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
 		pwMyPopWindow_price.setWidth(lvPopupList.getMeasuredWidth());
 		pwMyPopWindow_price
 				.setHeight(lvPopupList.getMeasuredHeight() * PelsaZoApplication.secondary_buy_price.length);
-		pwMyPopWindow_price.setBackgroundDrawable(new ColorDrawable(0));
+		pwMyPopWindow_price.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		pwMyPopWindow_price.setOnDismissListener(new PopupWindow.OnDismissListener() {
 			@Override
 			public void onDismiss() {

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.InputType;
@@ -455,14 +456,14 @@ public class SecondaryWantedActivity extends TitleActivity implements View.OnCli
 		});
 
 		// 设置自定义布局的高和宽
-		lvPopupList.measure(0, 0);
+		lvPopupList.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
 		pwMyPopWindow.setWidth(lvPopupList.getMeasuredWidth());
-		// measure(0, 0) measures with no size limit, so the list reports about one row. Height is
+		// Measuring with UNSPECIFIED sets no size limit, so the list reports about one row. Height is
 		// that row times the entry count: 40px rows and 7 entries give 280px.
 		pwMyPopWindow.setHeight(lvPopupList.getMeasuredHeight() * PelsaZoApplication.secondary_buy_year.length);
 		// Outside-touchable lets a tap outside close the popup only together with a non-null
 		// background, here transparent. Older Android releases ignore outside touches without one.
-		pwMyPopWindow.setBackgroundDrawable(new ColorDrawable(0));
+		pwMyPopWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		pwMyPopWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
 
 			@Override
@@ -536,10 +537,10 @@ public class SecondaryWantedActivity extends TitleActivity implements View.OnCli
 		});
 
 		// 设置自定义布局的高和宽
-		lvPopupList.measure(0, 0);
+		lvPopupList.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
 		pwMyPopWindow_date.setWidth(lvPopupList.getMeasuredWidth());
 		pwMyPopWindow_date.setHeight(lvPopupList.getMeasuredHeight() * PelsaZoApplication.secondary_buy_month.length);
-		pwMyPopWindow_date.setBackgroundDrawable(new ColorDrawable(0));
+		pwMyPopWindow_date.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		pwMyPopWindow_date.setOnDismissListener(new PopupWindow.OnDismissListener() {
 
 			@Override
@@ -582,10 +583,10 @@ public class SecondaryWantedActivity extends TitleActivity implements View.OnCli
 		});
 
 		// 设置自定义布局的高和宽
-		lvPopupList.measure(0, 0);
+		lvPopupList.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
 		pwMyPopWindow_price.setWidth(lvPopupList.getMeasuredWidth());
 		pwMyPopWindow_price.setHeight(lvPopupList.getMeasuredHeight() * PelsaZoApplication.secondary_buy_price.length);
-		pwMyPopWindow_price.setBackgroundDrawable(new ColorDrawable(0));
+		pwMyPopWindow_price.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		pwMyPopWindow_price.setOnDismissListener(new PopupWindow.OnDismissListener() {
 
 			@Override
