@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -134,8 +135,8 @@ public class MachineWantedActivity extends TitleActivity implements View.OnClick
 		issue_contacter = (TitleorEditView) findViewById(R.id.issue_contacter);// 联系人
 		issue_infomation = (EditText) findViewById(R.id.re_detail_infomation);// 详情
 		issue_phone = (TitleorEditView) findViewById(R.id.issue_phone);// 电话
-		// Input type 2 is the numeric class, so the phone field opens a digit keyboard.
-		issue_phone.setInputType(2);
+		// The numeric class makes the phone field open a digit keyboard.
+		issue_phone.setInputType(InputType.TYPE_CLASS_NUMBER);
 		issue_btn = (Button) findViewById(R.id.issue_btn);
 		ll_rent_issue_price_type = (LinearLayout) findViewById(R.id.ll_rent_issue_price_type);// 价格设备类型
 		et_rent_price_choose_issue = (EditText) findViewById(R.id.et_rent_price_choose_issue);// 初始报价

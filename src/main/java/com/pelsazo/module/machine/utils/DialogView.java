@@ -47,11 +47,11 @@ public class DialogView extends LinearLayout {
 		TextView textView = new TextView(context);
 		textView.setBackgroundColor(Color.parseColor("#000000"));
 		// setAlpha exists only from API 11, so on older devices the backdrop stays opaque black.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			textView.setAlpha(0.3f);
 		}
 		LayoutParams layoutParams = new LayoutParams(
-				LayoutParams.MATCH_PARENT, -1);
+				LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		layoutParams.weight = 1;
 		textView.setLayoutParams(layoutParams);
 		textView.setOnClickListener(new OnClickListener() {
@@ -68,10 +68,10 @@ public class DialogView extends LinearLayout {
 
 	@Override
 	public void addView(View child) {
-		// Every content view is forced to screen width and full height (-1 is MATCH_PARENT), which
-		// replaces any params the caller set.
+		// Every content view is forced to screen width and full height, which replaces any params
+		// the caller set.
 		LayoutParams lp = new LayoutParams(screenWidth,
-				-1);
+				LayoutParams.MATCH_PARENT);
 		child.setLayoutParams(lp);
 		super.addView(child);
 	}
