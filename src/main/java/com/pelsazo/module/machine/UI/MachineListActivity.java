@@ -854,8 +854,7 @@ public class MachineListActivity extends TitleActivity implements
     }
 
     private List<CityBean> getCityNames(CityBean city) {
-        List<CityBean> houselist = bhelp.FindCity(city);
-        return houselist;
+        return bhelp.FindCity(city);
     }
 
     @Override

@@ -249,8 +249,7 @@ public class MachineRentoutActivity extends TitleActivity implements
 		case 10002:
 			// 图库返回
 			if (data != null) {
-				List<String> uploadPic = new ArrayList<String>();
-				uploadPic = data.getStringArrayListExtra("mSelectedImage");
+				List<String> uploadPic = data.getStringArrayListExtra("mSelectedImage");
 				List<PicBean> listpic = new ArrayList<PicBean>();
 				for (int i = 0; i < uploadPic.size(); i++) { // 压缩图片
 					Bitmap bitmap = BitmapCompressor
@@ -485,11 +484,10 @@ public class MachineRentoutActivity extends TitleActivity implements
 		// The order is positional and the task reads it by index: user, info type, title, model,
 		// province, city, region, buy time, price, price type, rent status, out time, details,
 		// contact, phone. info_type is null when opened through Jump without it.
-		String[] strings = { user_id, info_type, uname, device_model,
+		return new String[] { user_id, info_type, uname, device_model,
 				province, city, region, MyTextUtils.getTime(buy_time), price,
 				price_type + "", rent_status + "", out_time, xiangqing,
 				lianxiren, phone };
-		return strings;
 	}
 
 	public void getNetData(String[] strings) {

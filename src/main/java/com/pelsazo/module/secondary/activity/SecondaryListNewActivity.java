@@ -1029,8 +1029,7 @@ public class SecondaryListNewActivity extends TitleActivity implements View.OnCl
 	 * @return
 	 */
 	private List<CityBean> getCityNames(CityBean city) {
-		List<CityBean> children = bhelp.FindCity(city);
-		return children;
+		return bhelp.FindCity(city);
 	}
 
 	@Override

@@ -247,7 +247,6 @@ public class SecondaryRentoutActivity extends TitleActivity implements
 			break;
 		case 10002:
 			if (data != null) {
-				List<PicBean> dataList = new ArrayList<PicBean>();
 				List<String> uploadPic = data
 						.getStringArrayListExtra("mSelectedImage");
 				List<PicBean> listpic = new ArrayList<PicBean>();
@@ -488,10 +487,9 @@ public class SecondaryRentoutActivity extends TitleActivity implements
 		String phone = macheine_ren_phone.getEditContent();
 		// Province, city and region stay null until an area is chosen. IschieckEdit rejects an
 		// empty address first.
-		String[] strings = { user_id, info_type,uname, device_model, province,
+		return new String[] { user_id, info_type,uname, device_model, province,
 				city, region, MyTextUtils.getTime(buy_time), ton, year_type + "",
 				month_type + "", price, price_type+"", xiangqing, lianxiren, phone };
-		return strings;
 	}
 
 	public void getNetData(String[] strings) {

@@ -338,9 +338,8 @@ public class SecondaryWantedActivity extends TitleActivity implements View.OnCli
 		// entry shifts every later field. year_type, month_type and price_type go as list
 		// positions: picking the seventh year entry sends "6". Ton is read even when its row is
 		// hidden.
-		String[] strings = { user_id, info_type, uname, device_model, province, city, region, ton, year_type + "", month_type + "", price, price_type + "",
+		return new String[] { user_id, info_type, uname, device_model, province, city, region, ton, year_type + "", month_type + "", price, price_type + "",
 				num, xiangqing, lianxiren, phone };
-		return strings;
 	}
 
 	public void getNetData(String[] strings) {

@@ -341,8 +341,7 @@ public class UploadActivity extends TitleActivity  implements OnClickListener{
 	            case 10002:
 
 					if(data!=null){
-						List<String> uploadPic = new ArrayList<String>();
-						uploadPic = data.getStringArrayListExtra("mSelectedImage");
+						List<String> uploadPic = data.getStringArrayListExtra("mSelectedImage");
 						// Each selected file takes the slot's place in the list and redraws the same
 						// preview, so only the last image stays.
 						for(int i=0;i<uploadPic.size();i++){
