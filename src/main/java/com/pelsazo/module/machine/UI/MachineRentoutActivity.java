@@ -235,7 +235,7 @@ public class MachineRentoutActivity extends TitleActivity implements
 		// 相机返回
 		case 10001:
 			if (data != null) {
-				Uri picUri = (Uri) data.getParcelableExtra("picUri");
+				Uri picUri = data.getParcelableExtra("picUri");
 				Bitmap bitmap = BitmapCompressor
 						.decodeSampledBitmapFromFile(picUri.getPath(), 400, 800);
 				// The camera image is recompressed and written back over its own file, so the

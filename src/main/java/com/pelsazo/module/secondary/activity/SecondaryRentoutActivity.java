@@ -157,8 +157,8 @@ public class SecondaryRentoutActivity extends TitleActivity implements
 		macheine_ren_phone = (TitleorEditView) findViewById(R.id.macheine_ren_phone);
 		macheine_ren_lianxiren = (TitleorEditView) findViewById(R.id.macheine_ren_lianxiren);
 		machine_ren_xinghang = (TitleorEditView) findViewById(R.id.machine_ren_xinghang);
-		view_sold_ton = (View) findViewById(R.id.view_sold_ton);
-		view_sold_use_time_year = (View) findViewById(R.id.view_sold_use_time_year);
+		view_sold_ton = findViewById(R.id.view_sold_ton);
+		view_sold_use_time_year = findViewById(R.id.view_sold_use_time_year);
 		machine_ren_title = (TitleorEditView) findViewById(R.id.machine_ren_title);
 		machine_ren_xiangqing = (EditText) findViewById(R.id.machine_ren_xiangqing);
 		et_rent_ton_choose = (EditText) findViewById(R.id.et_rent_ton_choose);
@@ -587,7 +587,7 @@ public class SecondaryRentoutActivity extends TitleActivity implements
 		// layout, lvPopupList and columnListAdapter are reassigned by each init method. After
 		// initData they refer to the price popup. Each listener reaches its own popup only through
 		// its PopupWindow field.
-		layout = (View) ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE))
+		layout = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE))
 				.inflate(R.layout.task_detail_popupwindow, null);
 		lvPopupList = (ListView) layout.findViewById(R.id.lv_popup_list);
 		pwMyPopWindow = new PopupWindow(layout);
@@ -664,7 +664,7 @@ public class SecondaryRentoutActivity extends TitleActivity implements
 
 	@SuppressLint("InflateParams")
 	private void initPopupWindowDate() {
-		layout = (View) ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE))
+		layout = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE))
 				.inflate(R.layout.task_detail_popupwindow, null);
 		lvPopupList = (ListView) layout.findViewById(R.id.lv_popup_list);
 		pwMyPopWindow_date = new PopupWindow(layout);
@@ -698,7 +698,7 @@ public class SecondaryRentoutActivity extends TitleActivity implements
 
 	@SuppressLint("InflateParams")
 	private void initPopupWindowPrice() {
-		layout = (View) ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE))
+		layout = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE))
 				.inflate(R.layout.task_detail_popupwindow, null);
 		lvPopupList = (ListView) layout.findViewById(R.id.lv_popup_list);
 		pwMyPopWindow_price = new PopupWindow(layout);
