@@ -149,12 +149,12 @@ public class MachineIssueActivity extends TitleActivity implements View.OnClickL
     }
 
     @Override
-    public void onRersponse( boolean resFlag, int Coode, BaseDomain bean){
+    public void onRersponse( boolean resFlag, int code, BaseDomain bean){
         if (ld != null)
             ld.cancel();
         // Success needs resFlag, HTTP 200, a non-null bean and error_code "0000"; only then is
         // flag true returned.
-        if (resFlag && Coode == 200) {
+        if (resFlag && code == 200) {
             if (bean != null) {
                 if (bean.error_code.equals("0000")) {
                     Intent intent_issue = new Intent();

@@ -327,13 +327,13 @@ public class MachineRentoutActivity extends TitleActivity implements
 			new AreasChooseDialogUtil(this,
 					new AreasChooseDialogUtil.OnItemClickLinter() {
 					@Override
-					public void onItemClickLinter(String provinceNmae,
+					public void onItemClickLinter(String provinceName,
 							String cityName, String regionName) {
-						machine_ren_address.setContentText(provinceNmae + cityName
+						machine_ren_address.setContentText(provinceName + cityName
 								+ regionName);
 						region = regionName;
 						city = cityName;
-						province = provinceNmae;
+						province = provinceName;
 					}
 
 				}, mAreasManagerData);

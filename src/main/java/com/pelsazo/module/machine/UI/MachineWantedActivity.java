@@ -224,15 +224,15 @@ public class MachineWantedActivity extends TitleActivity implements View.OnClick
 					new AreasChooseDialogUtil.OnItemClickLinter() {
 
 						@Override
-						public void onItemClickLinter(String provinceNmae,
+						public void onItemClickLinter(String provinceName,
 								String cityName, String regionName) {
-							tv_device_addr_issue.setContentText(provinceNmae
+							tv_device_addr_issue.setContentText(provinceName
 									+ cityName + regionName);
 							// The three names are kept apart for the submit array; the label only
 							// shows them joined.
 							region = regionName;
 							city = cityName;
-							province = provinceNmae;
+							province = provinceName;
 						}
 					}, mAreasManagerData);
 			break;
@@ -314,14 +314,14 @@ public class MachineWantedActivity extends TitleActivity implements View.OnClick
 
 
 	@Override
-	public void onRersponse(boolean resFlag, int Coode, BaseDomain baseDomain) {
+	public void onRersponse(boolean resFlag, int code, BaseDomain baseDomain) {
 		// Closes the loading dialog that `getIssueBean` opened, whatever the outcome.
 		if (ld != null) {
 			ld.cancel();
 		}
 		// A publish counts as done only with resFlag set, HTTP 200, a body and error_code "0000".
 		// Only that path returns flag true.
-		if (resFlag && Coode == 200) {
+		if (resFlag && code == 200) {
 			if (baseDomain != null) {
 				if (baseDomain.error_code.equals("0000")) {
 					Intent intent = new Intent();

@@ -331,15 +331,15 @@ public class SecondaryRentoutActivity extends TitleActivity implements
 					new AreasChooseDialogUtil.OnItemClickLinter() {
 
 						@Override
-						public void onItemClickLinter(String provinceNmae,
+						public void onItemClickLinter(String provinceName,
 								String cityName, String regionName) {
-							machine_ren_address.setContentText(provinceNmae
+							machine_ren_address.setContentText(provinceName
 									+ cityName + regionName);
 							// These three values are sent as separate fields. The text view only
 							// shows them joined.
 							region = regionName;
 							city = cityName;
-							province = provinceNmae;
+							province = provinceName;
 						}
 					}, mAreasManagerData);
 			break;

@@ -217,13 +217,13 @@ public class SecondaryWantedActivity extends TitleActivity implements View.OnCli
 			new AreasChooseDialogUtil(SecondaryWantedActivity.this, new AreasChooseDialogUtil.OnItemClickLinter() {
 
 				@Override
-				public void onItemClickLinter(String provinceNmae, String cityName, String regionName) {
+				public void onItemClickLinter(String provinceName, String cityName, String regionName) {
 					// The shown address joins the three names with no separator. The separate
 					// parts are what gets sent.
-					tv_sold_choose_addr.setText(provinceNmae + cityName + regionName);
+					tv_sold_choose_addr.setText(provinceName + cityName + regionName);
 					region = regionName;
 					city = cityName;
-					province = provinceNmae;
+					province = provinceName;
 				}
 			}, mAreasManagerData);
 

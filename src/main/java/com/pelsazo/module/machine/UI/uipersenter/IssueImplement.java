@@ -22,7 +22,7 @@ public class IssueImplement {
      * Built without a Looper, so it binds to the thread that creates IssueImplement, and
      * onRersponse runs there rather than on the network callback thread.
      */
-    Handler mHanler=new Handler(){
+    Handler mHandler=new Handler(){
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -82,7 +82,7 @@ public class IssueImplement {
                             bundle.putBoolean(mIssueInterface.RES_FLAG, false);
                             msg.setData(bundle);
                             msg.what = 200;
-                            mHanler.sendMessage(msg);
+                            mHandler.sendMessage(msg);
                     }
 
             @Override
@@ -96,9 +96,9 @@ public class IssueImplement {
                         bundle.putBoolean(mIssueInterface.RES_FLAG,true);
                         msg.setData(bundle);
                         msg.what = 200;
-                        mHanler.sendMessage(msg);
+                        mHandler.sendMessage(msg);
                     } else {
-                        mHanler.sendEmptyMessage(200);
+                        mHandler.sendEmptyMessage(200);
                     }
                 } else {
                     Message msg=new Message();
@@ -106,7 +106,7 @@ public class IssueImplement {
                     bundle.putBoolean(mIssueInterface.RES_FLAG, false);
                     msg.setData(bundle);
                     msg.what = 200;
-                    mHanler.sendMessage(msg);
+                    mHandler.sendMessage(msg);
                 }
             }
 
