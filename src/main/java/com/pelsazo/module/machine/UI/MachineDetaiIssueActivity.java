@@ -143,16 +143,16 @@ public class MachineDetaiIssueActivity extends TitleActivity implements View.OnC
         String userid = SharedPreferencesUtil.getInstance(this).getLoginId();
         task = new MachinedQiuDetailTask(this, new NetRequetCallBack<ManchineDetailsBean>() {
             @Override
-            public void onSuccess(ResponseInfo<ManchineDetailsBean> responseInfo, ManchineDetailsBean manchineBearBean, boolean resFlag, HttpException ex, String Message) {
+            public void onSuccess(ResponseInfo<ManchineDetailsBean> responseInfo, ManchineDetailsBean manchineDetailsBean, boolean resFlag, HttpException ex, String Message) {
                 // The dialog is closed on both success and network error, so it never stays up
                 // after a reply.
                 if (ld != null)
                     ld.cancel();
-                if (resFlag && manchineBearBean != null) {
+                if (resFlag && manchineDetailsBean != null) {
                     // Any exception while filling views is only printed; fields set before it stay
                     // on screen.
                     try {
-                        setViewData(manchineBearBean);
+                        setViewData(manchineDetailsBean);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -16,13 +16,13 @@ import com.pelsazo.module.machine.bean.ManchineBean;
 public class MachineMainGridAdapter extends AdapterBase<ManchineBean> {
 	private Context mContext;
 	private LayoutInflater mLayoutInflater;
-	private OnItemClickLinter OnItemClickLinter;
+	private OnItemClickLinter onItemClickLinter;
 	private int mClickItemPosition = -1;// 记录要出现的条目
 	public int currentCategoryIdStr;
 	public MachineMainGridAdapter(Context mContext,OnItemClickLinter onItemClickLinter) {
 		this.mContext = mContext;
 		this.mLayoutInflater =LayoutInflater.from(this.mContext);
-		this.OnItemClickLinter = onItemClickLinter;
+		this.onItemClickLinter = onItemClickLinter;
 	}
 
 	@Override
@@ -61,7 +61,7 @@ public class MachineMainGridAdapter extends AdapterBase<ManchineBean> {
 			textView.setBackgroundResource(R.drawable.machine_main_item_bg);
 			textView.setText(getList().get(position).leaseName);
 			setItemClickState(position);
-			OnItemClickLinter.onItemClickLinter(getList().get(position));
+			onItemClickLinter.onItemClickLinter(getList().get(position));
 		}
 	};
 	

@@ -58,7 +58,7 @@ public class SecondaryBuyListAdapter extends BaseAdapter {
 	/**
 	 * Returns true when at least one item is held, and false for a null or empty list.
 	 */
-	public boolean isDataNull() {
+	public boolean hasData() {
 		if (lists != null && lists.size() >= 1) {
 			return true;
 		}

@@ -58,7 +58,7 @@ public class SecondarysListAdapter extends BaseAdapter {
 	/**
 	 * Returns true only when the list exists and holds at least one item.
 	 */
-	public boolean isDataNull() {
+	public boolean hasData() {
 		if (lists != null && lists.size() >= 1) {
 			return true;
 		}

@@ -56,10 +56,10 @@ public class IssueImplement {
      */
     public boolean submitIssue() {
         // A null array means the form declined to submit, so no request is made.
-        String[] isTrue = mIssueInterface.onSubmit();
-        if (isTrue != null)
+        String[] submitParams = mIssueInterface.onSubmit();
+        if (submitParams != null)
         {
-            getNetData(isTrue);
+            getNetData(submitParams);
 
         } else {
             return false;
@@ -68,7 +68,7 @@ public class IssueImplement {
     }
 
     private MachinedAddneedTask task;
-    private void getNetData(String[] isTrue) {
+    private void getNetData(String[] submitParams) {
         // Any earlier task is cancelled before a new one is started.
         if (task != null) {
             task.cancel();
@@ -110,7 +110,7 @@ public class IssueImplement {
                 }
             }
 
-        }, isTrue, what);
+        }, submitParams, what);
         task.exec();
 
     }
