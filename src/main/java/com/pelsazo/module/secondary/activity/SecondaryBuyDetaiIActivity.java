@@ -86,9 +86,8 @@ public class SecondaryBuyDetaiIActivity extends TitleActivity implements
 
 	@Override
 	protected void findViewId() {
-		View view = View.inflate(this,
-				R.layout.activity_secondary_buy_detail, null);
-		this.addView(view);
+		this.addView(View.inflate(this,
+				R.layout.activity_secondary_buy_detail, null));
 		macheine_detail_time = (TextView) findViewById(R.id.macheine_detail_time);// 发布时间
 		macheine_detail_title = (TextView) findViewById(R.id.macheine_detail_title);// 标题
 		macheine_detail_contacter = (TitleorTextView) findViewById(R.id.macheine_detail_contacter);// 联系人

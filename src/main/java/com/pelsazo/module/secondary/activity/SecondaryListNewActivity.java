@@ -181,9 +181,8 @@ public class SecondaryListNewActivity extends TitleActivity implements View.OnCl
 
 	@Override
 	protected void findViewId() {
-		View view = View.inflate(this, R.layout.activity_seconddary_list_new,
-				null);
-		addView(view);
+		addView(View.inflate(this, R.layout.activity_seconddary_list_new,
+				null));
 		this.view = View.inflate(this, R.layout.dialog_item, null);
 		dialog_button_cancle = (Button) this.view.findViewById(R.id.btn_cancel);
 		rentout_btn = (Button) this.view.findViewById(R.id.rentout_btn);
