@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
@@ -84,8 +85,8 @@ public class MachineListActivity extends TitleActivity implements
     private String[] headers_qiu = {"区域", "价格", "工期"};
     private List<View> popupViews = new ArrayList<>();
     private GirdDropDownAdapter cityAdapter;
-    private ListDropDownAdapter ageAdapter;
-    private ListDropDownAdapter sexAdapter;
+    private ListDropDownAdapter priceAdapter;
+    private ListDropDownAdapter rentTypeAdapter;
 
     private String[] price = {"不限", "面议", "由低到高", "由高到低"};
     private String[] type_rent = {"不限", "按月", "按天", "按台班", "按小时"};
@@ -574,13 +575,13 @@ public class MachineListActivity extends TitleActivity implements
                                 listView.stopLoadMore();
                             } else {
                                 ToastAlone.showToast(MachineListActivity.this,
-                                        "获取数据失败，请稍后重试", 0);
+                                        "获取数据失败，请稍后重试", Toast.LENGTH_SHORT);
                                 listView.stopRefresh();
                                 listView.stopLoadMore();
                             }
                         } else {
                             ToastAlone.showToast(MachineListActivity.this,
-                                    "获取数据失败，请稍后重试", 0);
+                                    "获取数据失败，请稍后重试", Toast.LENGTH_SHORT);
                             listView.stopRefresh();
                             listView.stopLoadMore();
                         }
@@ -669,13 +670,13 @@ public class MachineListActivity extends TitleActivity implements
                                 listView.stopLoadMore();
                             } else {
                                 ToastAlone.showToast(MachineListActivity.this,
-                                        "获取数据失败，请稍后重试", 0);
+                                        "获取数据失败，请稍后重试", Toast.LENGTH_SHORT);
                                 listView.stopRefresh();
                                 listView.stopLoadMore();
                             }
                         } else {
                             ToastAlone.showToast(MachineListActivity.this,
-                                    "获取数据失败，请稍后重试", 0);
+                                    "获取数据失败，请稍后重试", Toast.LENGTH_SHORT);
                             listView.stopRefresh();
                             listView.stopLoadMore();
                         }
@@ -727,7 +728,7 @@ public class MachineListActivity extends TitleActivity implements
         priceView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                ageAdapter.setCheckItem(position);
+                priceAdapter.setCheckItem(position);
                 // Index 0 of price puts back the header text. The price filter is sent as the
                 // index into price, e.g. "由低到高" is sent as "2".
                 mDropDownMenu.setTabText(position == 0 ? headers_rent[1] : price[position]);
@@ -741,7 +742,7 @@ public class MachineListActivity extends TitleActivity implements
         typeView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                sexAdapter.setCheckItem(position);
+                rentTypeAdapter.setCheckItem(position);
                 mDropDownMenu.setTabText(position == 0 ? headers_rent[2] : type_rent[position]);
                 mDropDownMenu.closeMenu();
                 // Sent as the index into type_rent, e.g. "按天" is sent as "2". "0" means no type
@@ -760,12 +761,12 @@ public class MachineListActivity extends TitleActivity implements
 
         // init price menu
         priceView.setDividerHeight(0);
-        ageAdapter = new ListDropDownAdapter(this, Arrays.asList(price));
-        priceView.setAdapter(ageAdapter);
+        priceAdapter = new ListDropDownAdapter(this, Arrays.asList(price));
+        priceView.setAdapter(priceAdapter);
         // init type menu
         typeView.setDividerHeight(0);
-        sexAdapter = new ListDropDownAdapter(this, Arrays.asList(type_rent));
-        typeView.setAdapter(sexAdapter);
+        rentTypeAdapter = new ListDropDownAdapter(this, Arrays.asList(type_rent));
+        typeView.setAdapter(rentTypeAdapter);
 
         // init popupViews
         popupViews.clear();
@@ -806,7 +807,7 @@ public class MachineListActivity extends TitleActivity implements
         priceView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                ageAdapter.setCheckItem(position);
+                priceAdapter.setCheckItem(position);
                 mDropDownMenu.setTabText(position == 0 ? headers_qiu[1] : price[position]);
                 mDropDownMenu.closeMenu();
                 priceChoose = "" + position;
@@ -818,7 +819,7 @@ public class MachineListActivity extends TitleActivity implements
         typeView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                sexAdapter.setCheckItem(position);
+                rentTypeAdapter.setCheckItem(position);
                 mDropDownMenu.setTabText(position == 0 ? headers_qiu[2] : type_qiu[position]);
                 mDropDownMenu.closeMenu();
                 rentTypeChoose = "" + position;
@@ -835,12 +836,12 @@ public class MachineListActivity extends TitleActivity implements
 
         // init price menu
         priceView.setDividerHeight(0);
-        ageAdapter = new ListDropDownAdapter(this, Arrays.asList(price));
-        priceView.setAdapter(ageAdapter);
+        priceAdapter = new ListDropDownAdapter(this, Arrays.asList(price));
+        priceView.setAdapter(priceAdapter);
         // init type menu
         typeView.setDividerHeight(0);
-        sexAdapter = new ListDropDownAdapter(this, Arrays.asList(type_qiu));
-        typeView.setAdapter(sexAdapter);
+        rentTypeAdapter = new ListDropDownAdapter(this, Arrays.asList(type_qiu));
+        typeView.setAdapter(rentTypeAdapter);
 
         // init popupViews
         popupViews.clear();
@@ -853,8 +854,7 @@ public class MachineListActivity extends TitleActivity implements
     }
 
     private List<CityBean> getCityNames(CityBean city) {
-        List<CityBean> houselist = bhelp.FindCity(city);
-        return houselist;
+        return bhelp.FindCity(city);
     }
 
     @Override

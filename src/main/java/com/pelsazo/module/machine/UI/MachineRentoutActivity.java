@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -38,7 +39,7 @@ import com.pelsazo.module.machine.bean.PicBean;
 import com.pelsazo.module.machine.task.MachineRentoutTask;
 import com.pelsazo.module.machine.utils.StaticClass;
 import com.pelsazo.module.maintain.activity.SelectPicActivity;
-import com.pelsazo.module.maintain.utils.BitmapUtils1;
+import com.pelsazo.module.maintain.utils.BitmapUtils;
 import com.pelsazo.net.NetRequetCallBack;
 import com.pelsazo.utils.BitmapCompressor;
 import com.pelsazo.utils.DateTimePickDialogUtilNew;
@@ -182,7 +183,7 @@ public class MachineRentoutActivity extends TitleActivity implements
 					if (adapter.getList().size() > 5) {
 
 						Toast.makeText(MachineRentoutActivity.this, "最多选择五张图片",
-								0).show();
+								Toast.LENGTH_SHORT).show();
 					} else {
 						// 打开选择面板
 						Intent intent = new Intent(
@@ -234,7 +235,7 @@ public class MachineRentoutActivity extends TitleActivity implements
 		// 相机返回
 		case 10001:
 			if (data != null) {
-				Uri picUri = (Uri) data.getParcelableExtra("picUri");
+				Uri picUri = data.getParcelableExtra("picUri");
 				Bitmap bitmap = BitmapCompressor
 						.decodeSampledBitmapFromFile(picUri.getPath(), 400, 800);
 				// The camera image is recompressed and written back over its own file, so the
@@ -248,8 +249,7 @@ public class MachineRentoutActivity extends TitleActivity implements
 		case 10002:
 			// 图库返回
 			if (data != null) {
-				List<String> uploadPic = new ArrayList<String>();
-				uploadPic = data.getStringArrayListExtra("mSelectedImage");
+				List<String> uploadPic = data.getStringArrayListExtra("mSelectedImage");
 				List<PicBean> listpic = new ArrayList<PicBean>();
 				for (int i = 0; i < uploadPic.size(); i++) { // 压缩图片
 					Bitmap bitmap = BitmapCompressor
@@ -258,7 +258,7 @@ public class MachineRentoutActivity extends TitleActivity implements
 					// Each gallery image is recompressed into a new file, leaving the original
 					// untouched. The name is the current millis followed by a random number below
 					// 1000000.
-					File tempFile = BitmapUtils1.createCameraPath("/yizugou/pic/",
+					File tempFile = BitmapUtils.createCameraPath("/yizugou/pic/",
 							System.currentTimeMillis()
 									+ ((int) (Math.random() * 1000000)) + ".jpeg");
 					if (!saveBitmap2file(bitmap, tempFile.getPath())) {
@@ -327,13 +327,13 @@ public class MachineRentoutActivity extends TitleActivity implements
 			new AreasChooseDialogUtil(this,
 					new AreasChooseDialogUtil.OnItemClickLinter() {
 					@Override
-					public void onItemClickLinter(String provinceNmae,
+					public void onItemClickLinter(String provinceName,
 							String cityName, String regionName) {
-						machine_ren_address.setContentText(provinceNmae + cityName
+						machine_ren_address.setContentText(provinceName + cityName
 								+ regionName);
 						region = regionName;
 						city = cityName;
-						province = provinceNmae;
+						province = provinceName;
 					}
 
 				}, mAreasManagerData);
@@ -452,11 +452,11 @@ public class MachineRentoutActivity extends TitleActivity implements
 		String[] ss = null;
 		String tishiContent = IschieckEdit();
 		if (tishiContent.length() > 0) {
-			Toast.makeText(this, tishiContent, 1).show();
+			Toast.makeText(this, tishiContent, Toast.LENGTH_LONG).show();
 		} else {
 			String tishiContent2 = IschieckContent();
 			if (tishiContent2.length() > 0) {
-				Toast.makeText(this, tishiContent2, 1).show();
+				Toast.makeText(this, tishiContent2, Toast.LENGTH_LONG).show();
 			} else {
 				ss = getIssueBean();
 			}
@@ -484,11 +484,10 @@ public class MachineRentoutActivity extends TitleActivity implements
 		// The order is positional and the task reads it by index: user, info type, title, model,
 		// province, city, region, buy time, price, price type, rent status, out time, details,
 		// contact, phone. info_type is null when opened through Jump without it.
-		String[] strings = { user_id, info_type, uname, device_model,
+		return new String[] { user_id, info_type, uname, device_model,
 				province, city, region, MyTextUtils.getTime(buy_time), price,
 				price_type + "", rent_status + "", out_time, xiangqing,
 				lianxiren, phone };
-		return strings;
 	}
 
 	public void getNetData(String[] strings) {
@@ -521,7 +520,7 @@ public class MachineRentoutActivity extends TitleActivity implements
 												.equals("0000")) {
 									Toast.makeText(
 											MachineRentoutActivity.this,
-											"发布成功", 0).show();
+											"发布成功", Toast.LENGTH_SHORT).show();
 									Intent intent = new Intent();
 									intent.putExtra("typetab", "0");
 									intent.putExtra("flag", true);
@@ -530,12 +529,12 @@ public class MachineRentoutActivity extends TitleActivity implements
 								} else {
 									ToastAlone.showToast(
 											MachineRentoutActivity.this,
-											baseDomain.msg, 0);
+											baseDomain.msg, Toast.LENGTH_SHORT);
 								}
 							}
 						} else {
 							Toast.makeText(MachineRentoutActivity.this,
-									"服务器异常，发布失败", 0).show();
+									"服务器异常，发布失败", Toast.LENGTH_SHORT).show();
 						}
 					}
 
@@ -545,7 +544,7 @@ public class MachineRentoutActivity extends TitleActivity implements
 							ld.cancel();
 						}
 						ToastAlone.showToast(MachineRentoutActivity.this,
-								"发布失败，请核对您输入的内容", 0);
+								"发布失败，请核对您输入的内容", Toast.LENGTH_SHORT);
 					}
 				}, strings, getListPic());
 		mMachineRentoutTask.exec();
@@ -640,7 +639,7 @@ public class MachineRentoutActivity extends TitleActivity implements
 				* price.length);
 
 		// 设置popwindow的背景---背景透明
-		pwMyPopWindow.setBackgroundDrawable(new ColorDrawable(0));
+		pwMyPopWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		// 设置popwindow的关闭事件
 		pwMyPopWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
 			public void onDismiss() {

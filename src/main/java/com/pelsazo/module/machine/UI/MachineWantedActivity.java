@@ -4,8 +4,10 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -133,8 +135,8 @@ public class MachineWantedActivity extends TitleActivity implements View.OnClick
 		issue_contacter = (TitleorEditView) findViewById(R.id.issue_contacter);// 联系人
 		issue_infomation = (EditText) findViewById(R.id.re_detail_infomation);// 详情
 		issue_phone = (TitleorEditView) findViewById(R.id.issue_phone);// 电话
-		// Input type 2 is the numeric class, so the phone field opens a digit keyboard.
-		issue_phone.setInputType(2);
+		// The numeric class makes the phone field open a digit keyboard.
+		issue_phone.setInputType(InputType.TYPE_CLASS_NUMBER);
 		issue_btn = (Button) findViewById(R.id.issue_btn);
 		ll_rent_issue_price_type = (LinearLayout) findViewById(R.id.ll_rent_issue_price_type);// 价格设备类型
 		et_rent_price_choose_issue = (EditText) findViewById(R.id.et_rent_price_choose_issue);// 初始报价
@@ -222,15 +224,15 @@ public class MachineWantedActivity extends TitleActivity implements View.OnClick
 					new AreasChooseDialogUtil.OnItemClickLinter() {
 
 						@Override
-						public void onItemClickLinter(String provinceNmae,
+						public void onItemClickLinter(String provinceName,
 								String cityName, String regionName) {
-							tv_device_addr_issue.setContentText(provinceNmae
+							tv_device_addr_issue.setContentText(provinceName
 									+ cityName + regionName);
 							// The three names are kept apart for the submit array; the label only
 							// shows them joined.
 							region = regionName;
 							city = cityName;
-							province = provinceNmae;
+							province = provinceName;
 						}
 					}, mAreasManagerData);
 			break;
@@ -312,14 +314,14 @@ public class MachineWantedActivity extends TitleActivity implements View.OnClick
 
 
 	@Override
-	public void onRersponse(boolean resFlag, int Coode, BaseDomain baseDomain) {
+	public void onRersponse(boolean resFlag, int code, BaseDomain baseDomain) {
 		// Closes the loading dialog that `getIssueBean` opened, whatever the outcome.
 		if (ld != null) {
 			ld.cancel();
 		}
 		// A publish counts as done only with resFlag set, HTTP 200, a body and error_code "0000".
 		// Only that path returns flag true.
-		if (resFlag && Coode == 200) {
+		if (resFlag && code == 200) {
 			if (baseDomain != null) {
 				if (baseDomain.error_code.equals("0000")) {
 					Intent intent = new Intent();
@@ -530,13 +532,13 @@ public class MachineWantedActivity extends TitleActivity implements View.OnClick
 			
 			}
 		});
-		lvPopupList.measure(0, 0);
+		lvPopupList.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
 		pwMyPopWindow.setWidth(lvPopupList.getMeasuredWidth());
 		// The height is one measured row times the item count; two entries give two rows.
-		// `measure(0, 0)` measures with no size limit.
+		// Measuring with UNSPECIFIED sets no size limit.
 		pwMyPopWindow.setHeight(lvPopupList.getMeasuredHeight() * price.length);
-		// A background is set so touches outside close the window; colour 0 is fully transparent.
-		pwMyPopWindow.setBackgroundDrawable(new ColorDrawable(0));
+		// A background is set so touches outside close the window; it is fully transparent.
+		pwMyPopWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		pwMyPopWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
 			@Override
 			public void onDismiss() {
@@ -592,10 +594,10 @@ public class MachineWantedActivity extends TitleActivity implements View.OnClick
 				}
 			}
 		});
-		lvPopupList.measure(0, 0);
+		lvPopupList.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
 		pwMyPopWindow_date.setWidth(lvPopupList.getMeasuredWidth());
 		pwMyPopWindow_date.setHeight(lvPopupList.getMeasuredHeight() * price_date.length);
-		pwMyPopWindow_date.setBackgroundDrawable(new ColorDrawable(0));
+		pwMyPopWindow_date.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		pwMyPopWindow_date.setOnDismissListener(new PopupWindow.OnDismissListener() {
 			@Override
 			public void onDismiss() {

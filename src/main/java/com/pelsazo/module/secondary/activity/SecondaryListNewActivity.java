@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
@@ -92,8 +93,8 @@ public class SecondaryListNewActivity extends TitleActivity implements View.OnCl
 	private TextView tv_position_name;
 
 	private List<View> popupViews = new ArrayList<View>();
-	private ListDropDownAdapter ageAdapter;
-	private ListDropDownAdapter sexAdapter;
+	private ListDropDownAdapter priceAdapter;
+	private ListDropDownAdapter tonAndTimeAdapter;
 	private GirdDropDownAdapter cityAdapter;
 	private CityDBhelp bhelp;
 	/**
@@ -180,9 +181,8 @@ public class SecondaryListNewActivity extends TitleActivity implements View.OnCl
 
 	@Override
 	protected void findViewId() {
-		View view = View.inflate(this, R.layout.activity_seconddary_list_new,
-				null);
-		addView(view);
+		addView(View.inflate(this, R.layout.activity_seconddary_list_new,
+				null));
 		this.view = View.inflate(this, R.layout.dialog_item, null);
 		dialog_button_cancle = (Button) this.view.findViewById(R.id.btn_cancel);
 		rentout_btn = (Button) this.view.findViewById(R.id.rentout_btn);
@@ -620,13 +620,13 @@ public class SecondaryListNewActivity extends TitleActivity implements View.OnCl
 							} else {
 								ToastAlone.showToast(
 										SecondaryListNewActivity.this,
-										"获取数据失败，请稍后重试", 0);
+										"获取数据失败，请稍后重试", Toast.LENGTH_SHORT);
 								listView.stopRefresh();
 								listView.stopLoadMore();
 							}
 						} else {
 							ToastAlone.showToast(SecondaryListNewActivity.this,
-									"获取数据失败，请稍后重试", 0);
+									"获取数据失败，请稍后重试", Toast.LENGTH_SHORT);
 							listView.stopRefresh();
 							listView.stopLoadMore();
 						}
@@ -715,11 +715,11 @@ public class SecondaryListNewActivity extends TitleActivity implements View.OnCl
 							} else {
 								ToastAlone.showToast(
 										SecondaryListNewActivity.this,
-										"获取数据失败，请稍后重试", 0);
+										"获取数据失败，请稍后重试", Toast.LENGTH_SHORT);
 							}
 						} else {
 							ToastAlone.showToast(SecondaryListNewActivity.this,
-									"获取数据失败，请稍后重试", 0);
+									"获取数据失败，请稍后重试", Toast.LENGTH_SHORT);
 						}
 					}
 
@@ -789,7 +789,7 @@ public class SecondaryListNewActivity extends TitleActivity implements View.OnCl
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				ageAdapter.setCheckItem(position);
+				priceAdapter.setCheckItem(position);
 				mDropDownMenu.setTabText(position == 0 ? headers_ton[1]
 						: price[position]);
 				mDropDownMenu.closeMenu();
@@ -803,7 +803,7 @@ public class SecondaryListNewActivity extends TitleActivity implements View.OnCl
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				sexAdapter.setCheckItem(position);
+				tonAndTimeAdapter.setCheckItem(position);
 				mDropDownMenu.setTabText(position == 0 ? headers_ton[2]
 						: type_ton[position]);
 				mDropDownMenu.closeMenu();
@@ -816,12 +816,12 @@ public class SecondaryListNewActivity extends TitleActivity implements View.OnCl
 		cityView.setAdapter(cityAdapter);
 
 		priceView.setDividerHeight(0);
-		ageAdapter = new ListDropDownAdapter(this, Arrays.asList(price));
-		priceView.setAdapter(ageAdapter);
+		priceAdapter = new ListDropDownAdapter(this, Arrays.asList(price));
+		priceView.setAdapter(priceAdapter);
 
 		typeView.setDividerHeight(0);
-		sexAdapter = new ListDropDownAdapter(this, Arrays.asList(type_ton));
-		typeView.setAdapter(sexAdapter);
+		tonAndTimeAdapter = new ListDropDownAdapter(this, Arrays.asList(type_ton));
+		typeView.setAdapter(tonAndTimeAdapter);
 
 		// init popupViews
 		popupViews.clear();
@@ -865,7 +865,7 @@ public class SecondaryListNewActivity extends TitleActivity implements View.OnCl
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				ageAdapter.setCheckItem(position);
+				priceAdapter.setCheckItem(position);
 				mDropDownMenu.setTabText(position == 0 ? headers_time[1]
 						: price[position]);
 				mDropDownMenu.closeMenu();
@@ -878,7 +878,7 @@ public class SecondaryListNewActivity extends TitleActivity implements View.OnCl
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				sexAdapter.setCheckItem(position);
+				tonAndTimeAdapter.setCheckItem(position);
 				mDropDownMenu.setTabText(position == 0 ? headers_time[2]
 						: type_time[position]);
 				mDropDownMenu.closeMenu();
@@ -891,12 +891,12 @@ public class SecondaryListNewActivity extends TitleActivity implements View.OnCl
 		cityView.setAdapter(cityAdapter);
 
 		priceView.setDividerHeight(0);
-		ageAdapter = new ListDropDownAdapter(this, Arrays.asList(price));
-		priceView.setAdapter(ageAdapter);
+		priceAdapter = new ListDropDownAdapter(this, Arrays.asList(price));
+		priceView.setAdapter(priceAdapter);
 
 		typeView.setDividerHeight(0);
-		sexAdapter = new ListDropDownAdapter(this, Arrays.asList(type_time));
-		typeView.setAdapter(sexAdapter);
+		tonAndTimeAdapter = new ListDropDownAdapter(this, Arrays.asList(type_time));
+		typeView.setAdapter(tonAndTimeAdapter);
 
 		// init popupViews
 		popupViews.clear();
@@ -1028,8 +1028,7 @@ public class SecondaryListNewActivity extends TitleActivity implements View.OnCl
 	 * @return
 	 */
 	private List<CityBean> getCityNames(CityBean city) {
-		List<CityBean> children = bhelp.FindCity(city);
-		return children;
+		return bhelp.FindCity(city);
 	}
 
 	@Override

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -38,7 +39,7 @@ import com.pelsazo.module.machine.adapter.PicAdapter;
 import com.pelsazo.module.machine.bean.PicBean;
 import com.pelsazo.module.machine.utils.StaticClass;
 import com.pelsazo.module.maintain.activity.SelectPicActivity;
-import com.pelsazo.module.maintain.utils.BitmapUtils1;
+import com.pelsazo.module.maintain.utils.BitmapUtils;
 import com.pelsazo.module.secondary.task.ScondaryRentoutNewTask;
 import com.pelsazo.net.NetRequetCallBack;
 import com.pelsazo.utils.BitmapCompressor;
@@ -156,8 +157,8 @@ public class SecondaryRentoutActivity extends TitleActivity implements
 		macheine_ren_phone = (TitleorEditView) findViewById(R.id.macheine_ren_phone);
 		macheine_ren_lianxiren = (TitleorEditView) findViewById(R.id.macheine_ren_lianxiren);
 		machine_ren_xinghang = (TitleorEditView) findViewById(R.id.machine_ren_xinghang);
-		view_sold_ton = (View) findViewById(R.id.view_sold_ton);
-		view_sold_use_time_year = (View) findViewById(R.id.view_sold_use_time_year);
+		view_sold_ton = findViewById(R.id.view_sold_ton);
+		view_sold_use_time_year = findViewById(R.id.view_sold_use_time_year);
 		machine_ren_title = (TitleorEditView) findViewById(R.id.machine_ren_title);
 		machine_ren_xiangqing = (EditText) findViewById(R.id.machine_ren_xiangqing);
 		et_rent_ton_choose = (EditText) findViewById(R.id.et_rent_ton_choose);
@@ -246,7 +247,6 @@ public class SecondaryRentoutActivity extends TitleActivity implements
 			break;
 		case 10002:
 			if (data != null) {
-				List<PicBean> dataList = new ArrayList<PicBean>();
 				List<String> uploadPic = data
 						.getStringArrayListExtra("mSelectedImage");
 				List<PicBean> listpic = new ArrayList<PicBean>();
@@ -257,7 +257,7 @@ public class SecondaryRentoutActivity extends TitleActivity implements
 					// The long millisecond time and the random int are added numerically before
 					// ".jpeg" is appended. For example, 1000 + 250 produces "1250.jpeg", not
 					// "1000250.jpeg".
-					File tempFile = BitmapUtils1
+					File tempFile = BitmapUtils
 							.createCameraPath(
 									"/yizugou/pic/",
 									System.currentTimeMillis()
@@ -331,15 +331,15 @@ public class SecondaryRentoutActivity extends TitleActivity implements
 					new AreasChooseDialogUtil.OnItemClickLinter() {
 
 						@Override
-						public void onItemClickLinter(String provinceNmae,
+						public void onItemClickLinter(String provinceName,
 								String cityName, String regionName) {
-							machine_ren_address.setContentText(provinceNmae
+							machine_ren_address.setContentText(provinceName
 									+ cityName + regionName);
 							// These three values are sent as separate fields. The text view only
 							// shows them joined.
 							region = regionName;
 							city = cityName;
-							province = provinceNmae;
+							province = provinceName;
 						}
 					}, mAreasManagerData);
 			break;
@@ -487,10 +487,9 @@ public class SecondaryRentoutActivity extends TitleActivity implements
 		String phone = macheine_ren_phone.getEditContent();
 		// Province, city and region stay null until an area is chosen. IschieckEdit rejects an
 		// empty address first.
-		String[] strings = { user_id, info_type,uname, device_model, province,
+		return new String[] { user_id, info_type,uname, device_model, province,
 				city, region, MyTextUtils.getTime(buy_time), ton, year_type + "",
 				month_type + "", price, price_type+"", xiangqing, lianxiren, phone };
-		return strings;
 	}
 
 	public void getNetData(String[] strings) {
@@ -588,7 +587,7 @@ public class SecondaryRentoutActivity extends TitleActivity implements
 		// layout, lvPopupList and columnListAdapter are reassigned by each init method. After
 		// initData they refer to the price popup. Each listener reaches its own popup only through
 		// its PopupWindow field.
-		layout = (View) ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE))
+		layout = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE))
 				.inflate(R.layout.task_detail_popupwindow, null);
 		lvPopupList = (ListView) layout.findViewById(R.id.lv_popup_list);
 		pwMyPopWindow = new PopupWindow(layout);
@@ -620,12 +619,12 @@ public class SecondaryRentoutActivity extends TitleActivity implements
 		});
 		// The popup height is taken as the measured list height times the item count. For example,
 		// a measure of 40 px for the seven year entries gives 280 px.
-		lvPopupList.measure(0, 0);
+		lvPopupList.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
 		pwMyPopWindow.setWidth(lvPopupList.getMeasuredWidth());
 		pwMyPopWindow.setHeight(lvPopupList.getMeasuredHeight() * year.length);
 		// With a background set, outside touches and the back key dismiss the popup on older
-		// platform versions. Color 0 keeps it transparent.
-		pwMyPopWindow.setBackgroundDrawable(new ColorDrawable(0));
+		// platform versions. The colour keeps it transparent.
+		pwMyPopWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		pwMyPopWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
 			@Override
 			public void onDismiss() {
@@ -665,7 +664,7 @@ public class SecondaryRentoutActivity extends TitleActivity implements
 
 	@SuppressLint("InflateParams")
 	private void initPopupWindowDate() {
-		layout = (View) ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE))
+		layout = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE))
 				.inflate(R.layout.task_detail_popupwindow, null);
 		lvPopupList = (ListView) layout.findViewById(R.id.lv_popup_list);
 		pwMyPopWindow_date = new PopupWindow(layout);
@@ -685,11 +684,11 @@ public class SecondaryRentoutActivity extends TitleActivity implements
 				}
 			}
 		});
-		lvPopupList.measure(0, 0);
+		lvPopupList.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
 		pwMyPopWindow_date.setWidth(lvPopupList.getMeasuredWidth());
 		pwMyPopWindow_date
 				.setHeight(lvPopupList.getMeasuredHeight() * month.length);
-		pwMyPopWindow_date.setBackgroundDrawable(new ColorDrawable(0));
+		pwMyPopWindow_date.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		pwMyPopWindow_date.setOnDismissListener(new PopupWindow.OnDismissListener() {
 			@Override
 			public void onDismiss() {
@@ -699,7 +698,7 @@ public class SecondaryRentoutActivity extends TitleActivity implements
 
 	@SuppressLint("InflateParams")
 	private void initPopupWindowPrice() {
-		layout = (View) ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE))
+		layout = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE))
 				.inflate(R.layout.task_detail_popupwindow, null);
 		lvPopupList = (ListView) layout.findViewById(R.id.lv_popup_list);
 		pwMyPopWindow_price = new PopupWindow(layout);
@@ -727,11 +726,11 @@ public class SecondaryRentoutActivity extends TitleActivity implements
 				}
 			}
 		});
-		lvPopupList.measure(0, 0);
+		lvPopupList.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
 		pwMyPopWindow_price.setWidth(lvPopupList.getMeasuredWidth());
 		pwMyPopWindow_price
 				.setHeight(lvPopupList.getMeasuredHeight() * PelsaZoApplication.secondary_buy_price.length);
-		pwMyPopWindow_price.setBackgroundDrawable(new ColorDrawable(0));
+		pwMyPopWindow_price.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		pwMyPopWindow_price.setOnDismissListener(new PopupWindow.OnDismissListener() {
 			@Override
 			public void onDismiss() {

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.InputType;
@@ -216,13 +217,13 @@ public class SecondaryWantedActivity extends TitleActivity implements View.OnCli
 			new AreasChooseDialogUtil(SecondaryWantedActivity.this, new AreasChooseDialogUtil.OnItemClickLinter() {
 
 				@Override
-				public void onItemClickLinter(String provinceNmae, String cityName, String regionName) {
+				public void onItemClickLinter(String provinceName, String cityName, String regionName) {
 					// The shown address joins the three names with no separator. The separate
 					// parts are what gets sent.
-					tv_sold_choose_addr.setText(provinceNmae + cityName + regionName);
+					tv_sold_choose_addr.setText(provinceName + cityName + regionName);
 					region = regionName;
 					city = cityName;
-					province = provinceNmae;
+					province = provinceName;
 				}
 			}, mAreasManagerData);
 
@@ -337,9 +338,8 @@ public class SecondaryWantedActivity extends TitleActivity implements View.OnCli
 		// entry shifts every later field. year_type, month_type and price_type go as list
 		// positions: picking the seventh year entry sends "6". Ton is read even when its row is
 		// hidden.
-		String[] strings = { user_id, info_type, uname, device_model, province, city, region, ton, year_type + "", month_type + "", price, price_type + "",
+		return new String[] { user_id, info_type, uname, device_model, province, city, region, ton, year_type + "", month_type + "", price, price_type + "",
 				num, xiangqing, lianxiren, phone };
-		return strings;
 	}
 
 	public void getNetData(String[] strings) {
@@ -374,7 +374,7 @@ public class SecondaryWantedActivity extends TitleActivity implements View.OnCli
 							setResult(1888, intent);
 							finish();
 						} else {
-							ToastAlone.showToast(SecondaryWantedActivity.this, baseDomain.msg, 0);
+							ToastAlone.showToast(SecondaryWantedActivity.this, baseDomain.msg, Toast.LENGTH_SHORT);
 						}
 					}
 				} else {
@@ -387,7 +387,7 @@ public class SecondaryWantedActivity extends TitleActivity implements View.OnCli
 				if (ld != null) {
 					ld.cancel();
 				}
-				ToastAlone.showToast(SecondaryWantedActivity.this, "发布失败，请核对您输入的内容", 0);
+				ToastAlone.showToast(SecondaryWantedActivity.this, "发布失败，请核对您输入的内容", Toast.LENGTH_SHORT);
 			}
 		}, strings);
 		task.exec();
@@ -455,14 +455,14 @@ public class SecondaryWantedActivity extends TitleActivity implements View.OnCli
 		});
 
 		// 设置自定义布局的高和宽
-		lvPopupList.measure(0, 0);
+		lvPopupList.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
 		pwMyPopWindow.setWidth(lvPopupList.getMeasuredWidth());
-		// measure(0, 0) measures with no size limit, so the list reports about one row. Height is
+		// Measuring with UNSPECIFIED sets no size limit, so the list reports about one row. Height is
 		// that row times the entry count: 40px rows and 7 entries give 280px.
 		pwMyPopWindow.setHeight(lvPopupList.getMeasuredHeight() * PelsaZoApplication.secondary_buy_year.length);
 		// Outside-touchable lets a tap outside close the popup only together with a non-null
 		// background, here transparent. Older Android releases ignore outside touches without one.
-		pwMyPopWindow.setBackgroundDrawable(new ColorDrawable(0));
+		pwMyPopWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		pwMyPopWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
 
 			@Override
@@ -536,10 +536,10 @@ public class SecondaryWantedActivity extends TitleActivity implements View.OnCli
 		});
 
 		// 设置自定义布局的高和宽
-		lvPopupList.measure(0, 0);
+		lvPopupList.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
 		pwMyPopWindow_date.setWidth(lvPopupList.getMeasuredWidth());
 		pwMyPopWindow_date.setHeight(lvPopupList.getMeasuredHeight() * PelsaZoApplication.secondary_buy_month.length);
-		pwMyPopWindow_date.setBackgroundDrawable(new ColorDrawable(0));
+		pwMyPopWindow_date.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		pwMyPopWindow_date.setOnDismissListener(new PopupWindow.OnDismissListener() {
 
 			@Override
@@ -582,10 +582,10 @@ public class SecondaryWantedActivity extends TitleActivity implements View.OnCli
 		});
 
 		// 设置自定义布局的高和宽
-		lvPopupList.measure(0, 0);
+		lvPopupList.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
 		pwMyPopWindow_price.setWidth(lvPopupList.getMeasuredWidth());
 		pwMyPopWindow_price.setHeight(lvPopupList.getMeasuredHeight() * PelsaZoApplication.secondary_buy_price.length);
-		pwMyPopWindow_price.setBackgroundDrawable(new ColorDrawable(0));
+		pwMyPopWindow_price.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		pwMyPopWindow_price.setOnDismissListener(new PopupWindow.OnDismissListener() {
 
 			@Override

@@ -22,7 +22,7 @@ public class IssueImplement {
      * Built without a Looper, so it binds to the thread that creates IssueImplement, and
      * onRersponse runs there rather than on the network callback thread.
      */
-    Handler mHanler=new Handler(){
+    Handler mHandler=new Handler(){
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -56,10 +56,10 @@ public class IssueImplement {
      */
     public boolean submitIssue() {
         // A null array means the form declined to submit, so no request is made.
-        String[] isTrue = mIssueInterface.onSubmit();
-        if (isTrue != null)
+        String[] submitParams = mIssueInterface.onSubmit();
+        if (submitParams != null)
         {
-            getNetData(isTrue);
+            getNetData(submitParams);
 
         } else {
             return false;
@@ -68,7 +68,7 @@ public class IssueImplement {
     }
 
     private MachinedAddneedTask task;
-    private void getNetData(String[] isTrue) {
+    private void getNetData(String[] submitParams) {
         // Any earlier task is cancelled before a new one is started.
         if (task != null) {
             task.cancel();
@@ -82,7 +82,7 @@ public class IssueImplement {
                             bundle.putBoolean(mIssueInterface.RES_FLAG, false);
                             msg.setData(bundle);
                             msg.what = 200;
-                            mHanler.sendMessage(msg);
+                            mHandler.sendMessage(msg);
                     }
 
             @Override
@@ -96,9 +96,9 @@ public class IssueImplement {
                         bundle.putBoolean(mIssueInterface.RES_FLAG,true);
                         msg.setData(bundle);
                         msg.what = 200;
-                        mHanler.sendMessage(msg);
+                        mHandler.sendMessage(msg);
                     } else {
-                        mHanler.sendEmptyMessage(200);
+                        mHandler.sendEmptyMessage(200);
                     }
                 } else {
                     Message msg=new Message();
@@ -106,11 +106,11 @@ public class IssueImplement {
                     bundle.putBoolean(mIssueInterface.RES_FLAG, false);
                     msg.setData(bundle);
                     msg.what = 200;
-                    mHanler.sendMessage(msg);
+                    mHandler.sendMessage(msg);
                 }
             }
 
-        }, isTrue, what);
+        }, submitParams, what);
         task.exec();
 
     }
