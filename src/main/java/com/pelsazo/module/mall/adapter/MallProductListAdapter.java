@@ -98,11 +98,11 @@ public class MallProductListAdapter extends BaseAdapter {
 				// Keeps two decimals and then drops a trailing ".00". For example, 15000 gives
 				// "1.50万" and 20000 gives "2万".
 				DecimalFormat df=new DecimalFormat("0.00");
-				String  filesize = df.format(price_float);
-				if(filesize.contains(".00")){
-					filesize = filesize.replace(".00", "");
+				String  priceText = df.format(price_float);
+				if(priceText.contains(".00")){
+					priceText = priceText.replace(".00", "");
 				}
-				viewHolder.tv_product_price.setText("¥  "+filesize+"万");
+				viewHolder.tv_product_price.setText("¥  "+priceText+"万");
 			}
 		}else{
 			// A price that is not numeric and equals "面议" is shown unchanged. Any other text gets

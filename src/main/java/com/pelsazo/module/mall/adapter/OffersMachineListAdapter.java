@@ -112,11 +112,11 @@ public class OffersMachineListAdapter extends BaseAdapter{
 				// drops its ".00". For example, 25000 gives "2.50万" and 30000 gives "3万".
 				float price_new_float = price_now / 10000;
 				DecimalFormat df = new DecimalFormat("0.00");
-				String filesize = df.format(price_new_float);
-				if(filesize.contains(".00")){
-					filesize = filesize.replace(".00", "");
+				String priceText = df.format(price_new_float);
+				if(priceText.contains(".00")){
+					priceText = priceText.replace(".00", "");
 				}
-				viewHolder.tv_product_price.setText("¥  " + filesize + "万");
+				viewHolder.tv_product_price.setText("¥  " + priceText + "万");
 			}
 		}else{
 			viewHolder.tv_product_price.setText("");
@@ -131,11 +131,11 @@ public class OffersMachineListAdapter extends BaseAdapter{
 				}else{
 					float price_old_float = price_old / 10000;
 					DecimalFormat df1 = new DecimalFormat("0.00");
-					String filesize1 = df1.format(price_old_float);
-					if(filesize1.contains(".00")){
-						filesize1 = filesize1.replace(".00", "");
+					String oldPriceText = df1.format(price_old_float);
+					if(oldPriceText.contains(".00")){
+						oldPriceText = oldPriceText.replace(".00", "");
 					}
-					viewHolder.tv_old_price.setText("市场价:" + filesize1 + "万");
+					viewHolder.tv_old_price.setText("市场价:" + oldPriceText + "万");
 				}
 			}
 			viewHolder.tv_old_price.setVisibility(View.VISIBLE);

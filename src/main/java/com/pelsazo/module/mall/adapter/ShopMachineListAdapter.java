@@ -119,11 +119,11 @@ public class ShopMachineListAdapter extends BaseAdapter {
                 // 15000 gives "1.50万" and 20000 gives "2万".
                 float price_float = price / 10000;
                 DecimalFormat df = new DecimalFormat("0.00");//设置保留位数
-                String filesize = df.format(price_float);
-                if (filesize.contains(".00")) {
-                    filesize = filesize.replace(".00", "");
+                String priceText = df.format(price_float);
+                if (priceText.contains(".00")) {
+                    priceText = priceText.replace(".00", "");
                 }
-                viewHolder.tv_product_price.setText("¥  " + filesize + "万");
+                viewHolder.tv_product_price.setText("¥  " + priceText + "万");
             }
         } else {
             viewHolder.tv_product_price.setText("");
