@@ -37,7 +37,7 @@ public class MallBrandGridAdapter extends AdapterBase<MallBrandsListBean.ListDat
 	
 	@Override
 	public View getExView(int position, View convertView, ViewGroup parent) {
-		final MallBrandsListBean.ListData manchineBean = getList().get(position);
+		final MallBrandsListBean.ListData brandBean = getList().get(position);
 		ViewHolder holder = null;
 		if (convertView == null) {
 			holder = new ViewHolder();
@@ -50,9 +50,9 @@ public class MallBrandGridAdapter extends AdapterBase<MallBrandsListBean.ListDat
 			holder = (ViewHolder) convertView.getTag();
 		}
 		holder.rl_brands_item.setTag(position);
-		ImageLoader.getInstance().displayImage(manchineBean.brand_logo, holder.iv_brands, PelsaZoApplication.getDisplayOptions());
+		ImageLoader.getInstance().displayImage(brandBean.brand_logo, holder.iv_brands, PelsaZoApplication.getDisplayOptions());
 		holder.rl_brands_item.setOnClickListener(onClickListener);
-		holder.tv_brands.setText(manchineBean.brand_name);
+		holder.tv_brands.setText(brandBean.brand_name);
 		return convertView;
 	}
 	View.OnClickListener onClickListener = new View.OnClickListener() {

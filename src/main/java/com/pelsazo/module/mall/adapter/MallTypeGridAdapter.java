@@ -33,7 +33,7 @@ public class MallTypeGridAdapter extends AdapterBase<MallTypeListBean.ListData>{
 	
 	@Override
 	public View getExView(int position, View convertView, ViewGroup parent) {
-		final MallTypeListBean.ListData manchineBean = getList().get(position);
+		final MallTypeListBean.ListData typeBean = getList().get(position);
 		ViewHolder holder = null;
 		if (convertView == null) {
 			holder = new ViewHolder();
@@ -48,10 +48,10 @@ public class MallTypeGridAdapter extends AdapterBase<MallTypeListBean.ListData>{
 		// other row shows its status image with blank text.
 		if(position!=mClickItemPosition){
 			// type_status "1" shows leasePic, and any other value shows leasePicUnusable.
-			if(manchineBean.type_status.equals("1")){
-				holder.textView.setBackgroundResource(manchineBean.leasePic);
+			if(typeBean.type_status.equals("1")){
+				holder.textView.setBackgroundResource(typeBean.leasePic);
 			}else{
-				holder.textView.setBackgroundResource(manchineBean.leasePicUnusable);
+				holder.textView.setBackgroundResource(typeBean.leasePicUnusable);
 			}
 			holder.textView.setText("");
 			holder.textView.setOnClickListener(onClickListener);

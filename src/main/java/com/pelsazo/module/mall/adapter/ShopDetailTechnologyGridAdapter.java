@@ -31,7 +31,7 @@ public class ShopDetailTechnologyGridAdapter extends AdapterBase<String> {
 	@Override
 	public View getExView(final int position, View convertView, ViewGroup parent) {
 		
-		final String details = this.getList().get(position);
+		final String imageUrl = this.getList().get(position);
 		final ViewHolder holder;
 		if (convertView == null) {
 			holder = new ViewHolder();
@@ -47,7 +47,7 @@ public class ShopDetailTechnologyGridAdapter extends AdapterBase<String> {
 		para.height = ImageWidth;
 		para.width = ImageWidth;
 		holder.hot_image.setLayoutParams(para);
-		ImageLoader.getInstance().displayImage(details, holder.hot_image);
+		ImageLoader.getInstance().displayImage(imageUrl, holder.hot_image);
 		convertView.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
