@@ -25,16 +25,16 @@ public class MallShopPagerAdapter extends RecyclingPagerAdapter {
 	private Activity activity;
 	private int size;
 	private boolean isInfiniteLoop;
-	private List<String> imageIdList;
+	private List<String> imageUrlList;
 	
-	public MallShopPagerAdapter(Context context, List<String> imageIdList,Activity activity) {
+	public MallShopPagerAdapter(Context context, List<String> imageUrlList,Activity activity) {
 		this.context = context;
 		this.activity = activity;
 		// size is taken once, here. It is used only by the modulo in getPosition, so a later
 		// change to the list is not reflected in it.
-		this.size = ListUtils.getSize(imageIdList);
+		this.size = ListUtils.getSize(imageUrlList);
 		isInfiniteLoop = false;
-		this.imageIdList=imageIdList;
+		this.imageUrlList=imageUrlList;
 	}
 
 	/**
@@ -44,7 +44,7 @@ public class MallShopPagerAdapter extends RecyclingPagerAdapter {
 	@Override
 	public int getCount() {
 		// Infinite loop
-		return isInfiniteLoop ? Integer.MAX_VALUE : ListUtils.getSize(imageIdList);
+		return isInfiniteLoop ? Integer.MAX_VALUE : ListUtils.getSize(imageUrlList);
 	}
 
 	/**
@@ -72,12 +72,12 @@ public class MallShopPagerAdapter extends RecyclingPagerAdapter {
 			holder = (ViewHolder) view.getTag();
 		}
 		holder.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-		ImageLoader.getInstance().displayImage(imageIdList.get(getPosition(position)).toString(),holder.imageView,PelsaZoApplication.options);
+		ImageLoader.getInstance().displayImage(imageUrlList.get(getPosition(position)).toString(),holder.imageView,PelsaZoApplication.options);
 		holder.imageView.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View arg0) {
-				PhotoVewActivity.buildIntent(activity, getPosition(position), imageIdList, 0);
+				PhotoVewActivity.buildIntent(activity, getPosition(position), imageUrlList, 0);
 			}
 		});
 		return view;
