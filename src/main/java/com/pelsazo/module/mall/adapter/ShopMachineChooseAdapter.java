@@ -1,6 +1,7 @@
 package com.pelsazo.module.mall.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -93,7 +94,7 @@ public class ShopMachineChooseAdapter extends BaseAdapter {
 		// colour and background.
 		if (offersMachineSeoListBean.isClick) {
 			view.setBackgroundResource(R.drawable.icon_mall_choose_bg_p);
-			view.setTextColor(0xffffffff);
+			view.setTextColor(Color.WHITE);
 		} else {
 			view.setTextColor(mContext.getResources().getColor(R.color.text_mall_color));
 			view.setBackgroundResource(R.drawable.icon_mall_choose_bg);
