@@ -80,8 +80,7 @@ public class ShopMachineChooseAdapter extends BaseAdapter {
 		tv_choose_name.setText(lists.get(postion).name);
 		for (int i = 0; i < lists.get(postion).offersMachineSeoListBean.size(); i++) {
 			final OffersMachineSeoListBean offersMachineSeoListBean = lists.get(postion).offersMachineSeoListBean.get(i);
-			TextView cityName = createTextView(offersMachineSeoListBean);
-			mall_container.addView(cityName);
+			mall_container.addView(createTextView(offersMachineSeoListBean));
 		}
 		return view;
 	}
