@@ -83,7 +83,6 @@ public class MessageAdapter extends BaseAdapter {
 			viewHolder = new ViewHolder();
 			convertView = mLayoutInflater.inflate(
 					R.layout.chatting_item_msg_text_right, null);
-			viewHolder = new ViewHolder();
 			viewHolder.tv_shop_chatcontent = (TextView) convertView
 					.findViewById(R.id.tv_shop_chatcontent);
 			viewHolder.tv_user_chatcontent = (TextView) convertView
