@@ -1,6 +1,7 @@
 package com.pelsazo.module.mall.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -79,8 +80,7 @@ public class ShopMachineChooseAdapter extends BaseAdapter {
 		tv_choose_name.setText(lists.get(postion).name);
 		for (int i = 0; i < lists.get(postion).offersMachineSeoListBean.size(); i++) {
 			final OffersMachineSeoListBean offersMachineSeoListBean = lists.get(postion).offersMachineSeoListBean.get(i);
-			TextView cityName = createTextView(offersMachineSeoListBean);
-			mall_container.addView(cityName);
+			mall_container.addView(createTextView(offersMachineSeoListBean));
 		}
 		return view;
 	}
@@ -93,7 +93,7 @@ public class ShopMachineChooseAdapter extends BaseAdapter {
 		// colour and background.
 		if (offersMachineSeoListBean.isClick) {
 			view.setBackgroundResource(R.drawable.icon_mall_choose_bg_p);
-			view.setTextColor(0xffffffff);
+			view.setTextColor(Color.WHITE);
 		} else {
 			view.setTextColor(mContext.getResources().getColor(R.color.text_mall_color));
 			view.setBackgroundResource(R.drawable.icon_mall_choose_bg);
