@@ -35,7 +35,7 @@ import java.util.List;
 
 /**
  * Shows one of two lists in one XListView by swapping adapters: tab "0" is recruitment posts, tab
- * "1" is job seekers. tabTpye records which tab is active, and each tab has its own page counter.
+ * "1" is job seekers. tabType records which tab is active, and each tab has its own page counter.
  */
 public class RecruitListActivity extends TitleActivity implements
 		View.OnClickListener,XListView.IXListViewListener {
@@ -59,7 +59,7 @@ public class RecruitListActivity extends TitleActivity implements
 	private RecruitrenListAdapter recruitAdapter;
 	private RecruitListTask reTask;
 	private List<MyRecruitListBean.Data> dataList = new ArrayList<MyRecruitListBean.Data>();
-	private String tabTpye="0";
+	private String tabType="0";
 	private boolean refreshRelct = false;
 	private boolean loadRelct = false;
 	/**
@@ -148,8 +148,8 @@ public class RecruitListActivity extends TitleActivity implements
 		mPage = new Page();
 		mQiuPage = new Page();
 		mHandler = new Handler();
-		// tabTpye starts as "0", so the recruitment list is loaded first.
-		if (tabTpye.equals("0")) {
+		// tabType starts as "0", so the recruitment list is loaded first.
+		if (tabType.equals("0")) {
 			// Page 0 is only the reset point. The fetch calls nextPage before it builds the
 			// request.
 			mPage.setCurrentPage(0);
@@ -211,7 +211,7 @@ public class RecruitListActivity extends TitleActivity implements
 			iv_customer.setImageDrawable(getResources().getDrawable(R.drawable.recruit_drawable_one));
 			mPage.setCurrentPage(0);
 			recruitAdapter.clear();
-			tabTpye="0";
+			tabType="0";
 			loadRelct=false;
 			getReNetData();
 			break;
@@ -220,7 +220,7 @@ public class RecruitListActivity extends TitleActivity implements
 			iv_customer.setImageDrawable(getResources().getDrawable(R.drawable.recruit_drawable_two));
 			mQiuPage.setCurrentPage(0);
 			qiuAdapter.clear();
-			tabTpye="1";
+			tabType="1";
 			loadRelct=false;
 			getReQiuNetData();
 			break;
@@ -283,7 +283,7 @@ public class RecruitListActivity extends TitleActivity implements
 		// in flight is cancelled by the fetch, so its flag is cleared too.
 		refreshRelct=true;
 		loadRelct=false;
-		if (tabTpye.equals("0")) {
+		if (tabType.equals("0")) {
 			mPage.setCurrentPage(0);
 			getReNetData();
 		}else {
@@ -297,7 +297,7 @@ public class RecruitListActivity extends TitleActivity implements
 		// The page is not reset here, so the fetch's nextPage moves on to the next page. The flag
 		// makes the callback append rows instead of replacing them.
 		loadRelct=true;
-		if (tabTpye.equals("0")) {
+		if (tabType.equals("0")) {
 			getReNetData();
 		}else {
 			getReQiuNetData();
@@ -519,21 +519,21 @@ public class RecruitListActivity extends TitleActivity implements
 		// The tab is changed only when the child reports flag true. Any typetab other than "0"
 		// selects the job-seeker tab.
 		if (flag) {
-			tabTpye=sttype;
+			tabType=sttype;
 			loadRelct=false;
-			if (tabTpye.equals("0")) {
+			if (tabType.equals("0")) {
 				iv_woker.setImageDrawable(getResources().getDrawable(R.drawable.apply_job_two));
 				iv_customer.setImageDrawable(getResources().getDrawable(R.drawable.recruit_drawable_one));
 				mPage.setCurrentPage(0);
 				recruitAdapter.clear();
-				tabTpye="0";
+				tabType="0";
 				getReNetData();
 			}else {
 				iv_woker.setImageDrawable(getResources().getDrawable(R.drawable.apply_job_one));
 				iv_customer.setImageDrawable(getResources().getDrawable(R.drawable.recruit_drawable_two));
 				mQiuPage.setCurrentPage(0);
 				qiuAdapter.clear();
-				tabTpye="1";
+				tabType="1";
 				getReQiuNetData();
 			}
 		}
