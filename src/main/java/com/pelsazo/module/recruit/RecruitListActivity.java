@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.pelsazo.R;
 import com.pelsazo.TitleActivity;
@@ -395,16 +396,16 @@ public class RecruitListActivity extends TitleActivity implements
 									listView.stopRefresh();
 									listView.stopLoadMore();
 								}else {
-									ToastAlone.showToast(RecruitListActivity.this, "获取数据失败，请稍后重试", 0);
+									ToastAlone.showToast(RecruitListActivity.this, "获取数据失败，请稍后重试", Toast.LENGTH_SHORT);
 									onLoadFail(mPage);
 								}
 							}else {
-								ToastAlone.showToast(RecruitListActivity.this, "获取数据失败，请稍后重试", 0);
+								ToastAlone.showToast(RecruitListActivity.this, "获取数据失败，请稍后重试", Toast.LENGTH_SHORT);
 								onLoadFail(mPage);
 							}
 							
 						}else {
-							ToastAlone.showToast(RecruitListActivity.this, "获取数据失败，请稍后重试", 0);
+							ToastAlone.showToast(RecruitListActivity.this, "获取数据失败，请稍后重试", Toast.LENGTH_SHORT);
 							onLoadFail(mPage);
 						}
 						
@@ -476,16 +477,16 @@ public class RecruitListActivity extends TitleActivity implements
 							listView.stopRefresh();
 							listView.stopLoadMore();
 						}else {
-							ToastAlone.showToast(RecruitListActivity.this, "获取数据失败，请稍后重试", 0);
+							ToastAlone.showToast(RecruitListActivity.this, "获取数据失败，请稍后重试", Toast.LENGTH_SHORT);
 							onLoadFail(mQiuPage);
 						}
 					}else {
-						ToastAlone.showToast(RecruitListActivity.this, "获取数据失败，请稍后重试", 0);
+						ToastAlone.showToast(RecruitListActivity.this, "获取数据失败，请稍后重试", Toast.LENGTH_SHORT);
 						onLoadFail(mQiuPage);
 					}
 					
 				}else {
-					ToastAlone.showToast(RecruitListActivity.this, "获取数据失败，请稍后重试", 0);
+					ToastAlone.showToast(RecruitListActivity.this, "获取数据失败，请稍后重试", Toast.LENGTH_SHORT);
 					onLoadFail(mQiuPage);
 				}
 				

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -108,14 +109,14 @@ public class InviteMoneyFragment extends BaseFragment {
 					}
 					wallet_listview.setPullLoadEnable(bean.data.size() >= 10);
 				} else {
-					ToastAlone.showToast(getActivity(), message, 0);
+					ToastAlone.showToast(getActivity(), message, Toast.LENGTH_SHORT);
 				}
 			}
 
 			@Override
 			public void onNetWorkerror(String message) {
 				onLoadWork();
-				ToastAlone.showToast(getActivity(), R.string.e_net_error, 0);
+				ToastAlone.showToast(getActivity(), R.string.e_net_error, Toast.LENGTH_SHORT);
 			}
 		}, uid, pager).exec();
 	}
