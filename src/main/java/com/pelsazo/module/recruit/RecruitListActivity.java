@@ -421,7 +421,7 @@ public class RecruitListActivity extends TitleActivity implements
 						}
 						onLoadFail(mPage);
 					}
-				}, new String[] { String.valueOf(mPage.getCurrentPageForString()),
+				}, new String[] { mPage.getCurrentPageForString(),
 						everpage,String.valueOf(mManchineBean.leaseType+1),"1" });
 		reTask.exec();
 	}
@@ -499,7 +499,7 @@ public class RecruitListActivity extends TitleActivity implements
 				}
 				onLoadFail(mQiuPage);
 			}
-		}, new String[] { String.valueOf(mQiuPage.getCurrentPageForString()),
+		}, new String[] { mQiuPage.getCurrentPageForString(),
 				"10",String.valueOf(mManchineBean.leaseType+1),"0" });
 		qiutask.exec();
 	}
