@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.util.SparseArray;
 import android.view.Gravity;
@@ -131,8 +132,7 @@ public class RecruitPersonActivity extends TitleActivity implements
 		radioGroup = (RadioGroup) findViewById(R.id.radiogroup1);
 		person_name = (TitleorEditView) findViewById(R.id.person_name);
 		person_phone = (TitleorEditView) findViewById(R.id.person_phone);
-		// 2 is InputType.TYPE_CLASS_NUMBER, giving a numeric keyboard for the phone.
-		person_phone.setInputType(2);
+		person_phone.setInputType(InputType.TYPE_CLASS_NUMBER);
 		person_work = (TitleorEditView) findViewById(R.id.person_work);
 		person_birthday = (TitleorEditView) findViewById(R.id.person_birthday);
 		person_address = (TitleorEditView) findViewById(R.id.person_address);
