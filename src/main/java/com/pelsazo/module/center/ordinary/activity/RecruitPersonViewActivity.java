@@ -604,8 +604,7 @@ public class RecruitPersonViewActivity extends TitleActivity implements OnClickL
         button_album.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent localIntent;
-                localIntent = new Intent(Intent.ACTION_PICK);
+                Intent localIntent = new Intent(Intent.ACTION_PICK);
                 localIntent.setType("image/*");
                 localIntent.setDataAndType(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                 Intent localIntent2 = Intent.createChooser(localIntent, "选择图片");
