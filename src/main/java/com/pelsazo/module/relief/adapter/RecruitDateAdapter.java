@@ -43,7 +43,7 @@ public class RecruitDateAdapter extends BaseAdapter {
 	private OnClickListener mOnClickListener;
 
 	public interface OnClickListener {
-		void setOnClickListener(String userId);
+		void onOrderClick(String userId);
 	}
 
 	/**
@@ -167,7 +167,7 @@ public class RecruitDateAdapter extends BaseAdapter {
 
 			@Override
 			public void onClick(View v) {
-				mOnClickListener.setOnClickListener(data.user_id);
+				mOnClickListener.onOrderClick(data.user_id);
 			}
 		});
 		view.setOnClickListener(new View.OnClickListener() {

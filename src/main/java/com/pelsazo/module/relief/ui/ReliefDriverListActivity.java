@@ -55,7 +55,7 @@ public class ReliefDriverListActivity extends TitleActivity implements
 		adapter = new RecruitDateAdapter(this, this, new RecruitDateAdapter.OnClickListener() {
 
 			@Override
-			public void setOnClickListener(String userId) {
+			public void onOrderClick(String userId) {
 				DriverInfoActivity.Jump(ReliefDriverListActivity.this, userId);
 			}
 		});
