@@ -27,7 +27,7 @@ public class OrderCancelTypeAdapter extends BaseAdapter {
 	}
 
 	public interface OnItemClickLinter {
-		void setDeviceChooseType(String cancelContent);
+		void onReasonChosen(String cancelContent);
 	}
 
 	/**
@@ -77,7 +77,7 @@ public class OrderCancelTypeAdapter extends BaseAdapter {
 			public void onClick(View v) {
 				selected = content;
 				notifyDataSetChanged();
-				mOnItemClickLinter.setDeviceChooseType(content);
+				mOnItemClickLinter.onReasonChosen(content);
 			}
 		});
 		return view;

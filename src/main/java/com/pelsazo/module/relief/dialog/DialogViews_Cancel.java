@@ -122,7 +122,7 @@ public class DialogViews_Cancel extends Dialog {
 		mOrderCancelTypeAdapter = new OrderCancelTypeAdapter(mActivity,
 				new OrderCancelTypeAdapter.OnItemClickLinter() {
 					@Override
-					public void setDeviceChooseType(String cancelContent) {
+					public void onReasonChosen(String cancelContent) {
 						// Each tap replaces the reason OK will send.
 						cancel_content = cancelContent;
 					}
