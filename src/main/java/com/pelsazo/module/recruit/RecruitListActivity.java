@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.pelsazo.R;
@@ -117,7 +116,7 @@ public class RecruitListActivity extends TitleActivity implements
 		lease_btn = (Button) view.findViewById(R.id.lease_btn);
 		// Tapping the header must not count as a list item. Only the two tab images inside it
 		// react to taps.
-		headerView = (LinearLayout) LayoutInflater.from(this).inflate(
+		headerView = LayoutInflater.from(this).inflate(
 				R.layout.recruit_tab, null);
 		iv_customer=(ImageView) headerView.findViewById(R.id.iv_customer);
 		iv_woker=(ImageView) headerView.findViewById(R.id.iv_woker);
