@@ -198,7 +198,7 @@ public class RecruitIssueActivity extends TitleActivity implements
 		send[2] = info_type;
 		send[3] = phone;
 		send[4] = title;
-		send[5] = (infomation);
+		send[5] = infomation;
 		return send;
 	}
 

@@ -137,7 +137,7 @@ public class MyPurseTotalActivity extends TitleActivity implements OnClickListen
             public void onPageSelected(int position) {
                 // Guards against a page index with no matching tab view.
                 if (position < list.size()) {
-                    radioGroup.selectView((list.get(position).getView()));
+                    radioGroup.selectView(list.get(position).getView());
                 }
             }
 
