@@ -63,30 +63,30 @@ public class DialogViews_Cancel extends Dialog {
 	 * reason; an unknown type gives "".
 	 */
 	private String initCancelContent(int type) {
-		String cancenlContent = "";
+		String cancelContent = "";
 		switch (type) {
 		case 0:
-			cancenlContent = oneUserTypeArgs[0];
+			cancelContent = oneUserTypeArgs[0];
 			break;
 		case 1:
-			cancenlContent = twoUserTypeArgs[0];
+			cancelContent = twoUserTypeArgs[0];
 			break;
 		case 2:
-			cancenlContent = threeUserTypeArgs[0];
+			cancelContent = threeUserTypeArgs[0];
 			break;
 		case 3:
-			cancenlContent = oneDriverTypeArgs[0];
+			cancelContent = oneDriverTypeArgs[0];
 			break;
 		case 4:
-			cancenlContent = twoDriverTypeArgs[0];
+			cancelContent = twoDriverTypeArgs[0];
 			break;
 		case 5:
-			cancenlContent = onePowerUserTypeArgs[0];
+			cancelContent = onePowerUserTypeArgs[0];
 			break;
 		default:
 			break;
 		}
-		return cancenlContent;
+		return cancelContent;
 	}
 
 	private void initentView_photo() {
