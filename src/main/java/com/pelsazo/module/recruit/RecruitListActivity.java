@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.pelsazo.R;
 import com.pelsazo.TitleActivity;
@@ -35,7 +35,7 @@ import java.util.List;
 
 /**
  * Shows one of two lists in one XListView by swapping adapters: tab "0" is recruitment posts, tab
- * "1" is job seekers. tabTpye records which tab is active, and each tab has its own page counter.
+ * "1" is job seekers. tabType records which tab is active, and each tab has its own page counter.
  */
 public class RecruitListActivity extends TitleActivity implements
 		View.OnClickListener,XListView.IXListViewListener {
@@ -59,7 +59,7 @@ public class RecruitListActivity extends TitleActivity implements
 	private RecruitrenListAdapter recruitAdapter;
 	private RecruitListTask reTask;
 	private List<MyRecruitListBean.Data> dataList = new ArrayList<MyRecruitListBean.Data>();
-	private String tabTpye="0";
+	private String tabType="0";
 	private boolean refreshRelct = false;
 	private boolean loadRelct = false;
 	/**
@@ -116,7 +116,7 @@ public class RecruitListActivity extends TitleActivity implements
 		lease_btn = (Button) view.findViewById(R.id.lease_btn);
 		// Tapping the header must not count as a list item. Only the two tab images inside it
 		// react to taps.
-		headerView = (LinearLayout) LayoutInflater.from(this).inflate(
+		headerView = LayoutInflater.from(this).inflate(
 				R.layout.recruit_tab, null);
 		iv_customer=(ImageView) headerView.findViewById(R.id.iv_customer);
 		iv_woker=(ImageView) headerView.findViewById(R.id.iv_woker);
@@ -148,8 +148,8 @@ public class RecruitListActivity extends TitleActivity implements
 		mPage = new Page();
 		mQiuPage = new Page();
 		mHandler = new Handler();
-		// tabTpye starts as "0", so the recruitment list is loaded first.
-		if (tabTpye.equals("0")) {
+		// tabType starts as "0", so the recruitment list is loaded first.
+		if (tabType.equals("0")) {
 			// Page 0 is only the reset point. The fetch calls nextPage before it builds the
 			// request.
 			mPage.setCurrentPage(0);
@@ -211,7 +211,7 @@ public class RecruitListActivity extends TitleActivity implements
 			iv_customer.setImageDrawable(getResources().getDrawable(R.drawable.recruit_drawable_one));
 			mPage.setCurrentPage(0);
 			recruitAdapter.clear();
-			tabTpye="0";
+			tabType="0";
 			loadRelct=false;
 			getReNetData();
 			break;
@@ -220,7 +220,7 @@ public class RecruitListActivity extends TitleActivity implements
 			iv_customer.setImageDrawable(getResources().getDrawable(R.drawable.recruit_drawable_two));
 			mQiuPage.setCurrentPage(0);
 			qiuAdapter.clear();
-			tabTpye="1";
+			tabType="1";
 			loadRelct=false;
 			getReQiuNetData();
 			break;
@@ -283,7 +283,7 @@ public class RecruitListActivity extends TitleActivity implements
 		// in flight is cancelled by the fetch, so its flag is cleared too.
 		refreshRelct=true;
 		loadRelct=false;
-		if (tabTpye.equals("0")) {
+		if (tabType.equals("0")) {
 			mPage.setCurrentPage(0);
 			getReNetData();
 		}else {
@@ -297,7 +297,7 @@ public class RecruitListActivity extends TitleActivity implements
 		// The page is not reset here, so the fetch's nextPage moves on to the next page. The flag
 		// makes the callback append rows instead of replacing them.
 		loadRelct=true;
-		if (tabTpye.equals("0")) {
+		if (tabType.equals("0")) {
 			getReNetData();
 		}else {
 			getReQiuNetData();
@@ -395,16 +395,16 @@ public class RecruitListActivity extends TitleActivity implements
 									listView.stopRefresh();
 									listView.stopLoadMore();
 								}else {
-									ToastAlone.showToast(RecruitListActivity.this, "获取数据失败，请稍后重试", 0);
+									ToastAlone.showToast(RecruitListActivity.this, "获取数据失败，请稍后重试", Toast.LENGTH_SHORT);
 									onLoadFail(mPage);
 								}
 							}else {
-								ToastAlone.showToast(RecruitListActivity.this, "获取数据失败，请稍后重试", 0);
+								ToastAlone.showToast(RecruitListActivity.this, "获取数据失败，请稍后重试", Toast.LENGTH_SHORT);
 								onLoadFail(mPage);
 							}
 							
 						}else {
-							ToastAlone.showToast(RecruitListActivity.this, "获取数据失败，请稍后重试", 0);
+							ToastAlone.showToast(RecruitListActivity.this, "获取数据失败，请稍后重试", Toast.LENGTH_SHORT);
 							onLoadFail(mPage);
 						}
 						
@@ -420,7 +420,7 @@ public class RecruitListActivity extends TitleActivity implements
 						}
 						onLoadFail(mPage);
 					}
-				}, new String[] { String.valueOf(mPage.getCurrentPageForString()),
+				}, new String[] { mPage.getCurrentPageForString(),
 						everpage,String.valueOf(mManchineBean.leaseType+1),"1" });
 		reTask.exec();
 	}
@@ -476,16 +476,16 @@ public class RecruitListActivity extends TitleActivity implements
 							listView.stopRefresh();
 							listView.stopLoadMore();
 						}else {
-							ToastAlone.showToast(RecruitListActivity.this, "获取数据失败，请稍后重试", 0);
+							ToastAlone.showToast(RecruitListActivity.this, "获取数据失败，请稍后重试", Toast.LENGTH_SHORT);
 							onLoadFail(mQiuPage);
 						}
 					}else {
-						ToastAlone.showToast(RecruitListActivity.this, "获取数据失败，请稍后重试", 0);
+						ToastAlone.showToast(RecruitListActivity.this, "获取数据失败，请稍后重试", Toast.LENGTH_SHORT);
 						onLoadFail(mQiuPage);
 					}
 					
 				}else {
-					ToastAlone.showToast(RecruitListActivity.this, "获取数据失败，请稍后重试", 0);
+					ToastAlone.showToast(RecruitListActivity.this, "获取数据失败，请稍后重试", Toast.LENGTH_SHORT);
 					onLoadFail(mQiuPage);
 				}
 				
@@ -498,7 +498,7 @@ public class RecruitListActivity extends TitleActivity implements
 				}
 				onLoadFail(mQiuPage);
 			}
-		}, new String[] { String.valueOf(mQiuPage.getCurrentPageForString()),
+		}, new String[] { mQiuPage.getCurrentPageForString(),
 				"10",String.valueOf(mManchineBean.leaseType+1),"0" });
 		qiutask.exec();
 	}
@@ -519,21 +519,21 @@ public class RecruitListActivity extends TitleActivity implements
 		// The tab is changed only when the child reports flag true. Any typetab other than "0"
 		// selects the job-seeker tab.
 		if (flag) {
-			tabTpye=sttype;
+			tabType=sttype;
 			loadRelct=false;
-			if (tabTpye.equals("0")) {
+			if (tabType.equals("0")) {
 				iv_woker.setImageDrawable(getResources().getDrawable(R.drawable.apply_job_two));
 				iv_customer.setImageDrawable(getResources().getDrawable(R.drawable.recruit_drawable_one));
 				mPage.setCurrentPage(0);
 				recruitAdapter.clear();
-				tabTpye="0";
+				tabType="0";
 				getReNetData();
 			}else {
 				iv_woker.setImageDrawable(getResources().getDrawable(R.drawable.apply_job_one));
 				iv_customer.setImageDrawable(getResources().getDrawable(R.drawable.recruit_drawable_two));
 				mQiuPage.setCurrentPage(0);
 				qiuAdapter.clear();
-				tabTpye="1";
+				tabType="1";
 				getReQiuNetData();
 			}
 		}
