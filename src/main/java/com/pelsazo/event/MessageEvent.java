@@ -54,7 +54,7 @@ public class MessageEvent {
     /**
      * Tag values must stay distinct across every constant here.
      */
-    public static final int MAINTANIN_DESCRIBE_TYPE = 100;
+    public static final int MAINTAIN_DESCRIBE_TYPE = 100;
 	public static final int NEAR_OPERATOR = 101;
 	
 

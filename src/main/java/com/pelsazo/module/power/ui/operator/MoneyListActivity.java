@@ -371,7 +371,7 @@ public class MoneyListActivity extends TitleActivity implements View.OnClickList
      * content; any other type is a voice file path in content, with its length in time.
      */
     public void onEventMainThread(MessageEvent event) {
-        if (event.getTag() == MessageEvent.MAINTANIN_DESCRIBE_TYPE) {
+        if (event.getTag() == MessageEvent.MAINTAIN_DESCRIBE_TYPE) {
             final DescribeTypeBean describeTypeBean = (DescribeTypeBean) event.getObject();
             if (describeTypeBean.type == 1) {
                 describeType = 1;

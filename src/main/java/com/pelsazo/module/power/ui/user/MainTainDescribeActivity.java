@@ -105,7 +105,7 @@ public class MainTainDescribeActivity extends TitleActivity implements View.OnCl
         describeTypeBean.type = type;
         describeTypeBean.content = content;
         describeTypeBean.time = time;
-        EventBus.getDefault().post(new MessageEvent(MessageEvent.MAINTANIN_DESCRIBE_TYPE, describeTypeBean));
+        EventBus.getDefault().post(new MessageEvent(MessageEvent.MAINTAIN_DESCRIBE_TYPE, describeTypeBean));
         finish();
     }
 }
